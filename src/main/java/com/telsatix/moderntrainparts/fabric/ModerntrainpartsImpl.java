@@ -2,6 +2,7 @@ package com.telsatix.moderntrainparts.fabric;
 
 import com.telsatix.moderntrainparts.Moderntrainparts;
 import com.telsatix.moderntrainparts.config.fabric.MTPConfigsImpl;
+import com.telsatix.moderntrainparts.fabric.events.CommonEventsFabric;
 import com.telsatix.moderntrainparts.init.fabric.MTPCreativeModeTabsInitImpl;
 
 import fuzs.forgeconfigapiport.api.config.v2.ForgeConfigRegistry;
@@ -16,6 +17,7 @@ public class ModerntrainpartsImpl implements ModInitializer {
         Moderntrainparts.init();
         // Configs are registered after the shared init has run.
         MTPConfigsImpl.register();
+        CommonEventsFabric.init();
     }
 
     public static void finalizeRegistrate() {

@@ -3,6 +3,8 @@ package com.telsatix.moderntrainparts.init;
 import com.telsatix.moderntrainparts.Moderntrainparts;
 import com.telsatix.moderntrainparts.content.bulkStorage.BulkStorageBlock;
 import com.telsatix.moderntrainparts.content.bulkStorage.BulkStorageMovement;
+import com.telsatix.moderntrainparts.content.cantilever.Cantilever;
+import com.telsatix.moderntrainparts.content.cantilever.CantileverItem;
 import com.telsatix.moderntrainparts.content.containers.ContainerDoor;
 import com.telsatix.moderntrainparts.content.containers.ContainerEnd;
 import com.telsatix.moderntrainparts.content.containers.ContainerGenerator;
@@ -137,6 +139,16 @@ public class MTPBlockinit {
                   .properties(p -> p.m_60978_(4.0f))
                   .onRegister(AllMovementBehaviours.movementBehaviour(BulkStorageMovement.create()))
                   .register();
+
+  public static final BlockEntry<Cantilever> CANTILEVER =
+      REGISTRATE.block("cantilever", Cantilever::new)
+      .initialProperties(() -> Blocks.f_50075_)
+      .properties(p -> p.m_60918_(SoundType.f_56743_))
+      .properties(p -> p.m_60955_())
+      .transform(TagGen.pickaxeOnly())
+      .item((b, p) -> new CantileverItem(p))
+      .build()
+      .register();
 
   public static void register() {}
 }

@@ -1,6 +1,6 @@
 package com.telsatix.moderntrainparts.content.bulkStorage;
 
-import com.telsatix.moderntrainparts.content.bulkStorage.forge.BulkStorageBlockEntityImpl;
+import com.telsatix.moderntrainparts.content.bulkStorage.fabric.BulkStorageBlockEntityImpl;
 import com.simibubi.create.foundation.blockEntity.IMultiBlockEntityContainer;
 import com.simibubi.create.foundation.blockEntity.SmartBlockEntity;
 import com.simibubi.create.foundation.blockEntity.behaviour.BlockEntityBehaviour;

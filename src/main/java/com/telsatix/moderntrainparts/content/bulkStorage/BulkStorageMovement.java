@@ -1,6 +1,6 @@
 package com.telsatix.moderntrainparts.content.bulkStorage;
 
-import com.telsatix.moderntrainparts.content.bulkStorage.forge.BulkStorageMovementImpl;
+import com.telsatix.moderntrainparts.content.bulkStorage.fabric.BulkStorageMovementImpl;
 import com.jozufozu.flywheel.core.virtual.VirtualRenderWorld;
 import com.simibubi.create.content.contraptions.behaviour.MovementBehaviour;
 import com.simibubi.create.content.contraptions.behaviour.MovementContext;

@@ -1,6 +1,6 @@
 package com.telsatix.moderntrainparts.content.cantilever;
 
-import com.telsatix.moderntrainparts.init.MTPBlockInit;
+import com.telsatix.moderntrainparts.init.MTPBlockinit;
 
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.Item;
@@ -23,7 +23,7 @@ public class CantileverItem extends Item {
                         .m_121945_(pContext.m_8125_().m_122424_())
                         .m_121945_(pContext.m_8125_().m_122424_())
                         .m_121945_(pContext.m_8125_().m_122424_()),
-                MTPBlockInit.CANTILEVER.getDefaultState().m_61124_(Cantilever.FACING, pContext.m_8125_()), 11
+                MTPBlockinit.CANTILEVER.getDefaultState().m_61124_(Cantilever.FACING, pContext.m_8125_()), 11
         );
         // One item is used up per placement unless the player's f_35937_ ability is set. A use
         // with no player always uses one up.

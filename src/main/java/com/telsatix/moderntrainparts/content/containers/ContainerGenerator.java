@@ -1,6 +1,6 @@
 package com.telsatix.moderntrainparts.content.containers;
 
-import com.telsatix.moderntrainparts.content.containers.forge.ContainerGeneratorImpl;
+import com.telsatix.moderntrainparts.content.containers.fabric.ContainerGeneratorImpl;
 import com.telsatix.moderntrainparts.init.MTPBlockinit;
 import com.simibubi.create.foundation.data.SpecialBlockStateGen;
 

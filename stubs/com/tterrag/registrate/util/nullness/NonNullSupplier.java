@@ -1,0 +1,6 @@
+// Stand-in for Registrate's NonNullSupplier: a supplier that never returns null.
+package com.tterrag.registrate.util.nullness;
+
+@FunctionalInterface
+public interface NonNullSupplier<T> extends java.util.function.Supplier<T> {
+}

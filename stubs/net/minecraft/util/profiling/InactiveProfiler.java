@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's InactiveProfiler: the profiler that ignores every section.
+package net.minecraft.util.profiling;
+
+public class InactiveProfiler implements ProfilerFiller {
+    public static final InactiveProfiler INSTANCE = new InactiveProfiler();
+
+    @Override
+    public void push(String name) {
+    }
+
+    @Override
+    public void pop() {
+    }
+}
