@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public class ResourceLocationException extends RuntimeException {
-    public ResourceLocationException(String message) {
-        super(message);
-    }
+	public ResourceLocationException(String message) {
+		super(message);
+	}
 }

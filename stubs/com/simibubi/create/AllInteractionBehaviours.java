@@ -3,23 +3,22 @@ package com.simibubi.create;
 
 import com.simibubi.create.content.contraptions.behaviour.MovingInteractionBehaviour;
 import com.tterrag.registrate.util.nullness.NonNullConsumer;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class AllInteractionBehaviours {
-    private static final Map<Block, MovingInteractionBehaviour> BLOCK_BEHAVIOURS = new HashMap<>();
+	private static final Map<Block, MovingInteractionBehaviour> BLOCK_BEHAVIOURS = new HashMap<>();
 
-    public static void registerBehaviour(Block block, MovingInteractionBehaviour behaviour) {
-        BLOCK_BEHAVIOURS.put(block, behaviour);
-    }
+	public static void registerBehaviour(Block block, MovingInteractionBehaviour behaviour) {
+		BLOCK_BEHAVIOURS.put(block, behaviour);
+	}
 
-    public static MovingInteractionBehaviour getBehaviour(BlockState state) {
-        return BLOCK_BEHAVIOURS.get(state.m_60734_());
-    }
+	public static MovingInteractionBehaviour getBehaviour(BlockState state) {
+		return BLOCK_BEHAVIOURS.get(state.m_60734_());
+	}
 
-    public static <B extends Block> NonNullConsumer<? super B> interactionBehaviour(MovingInteractionBehaviour behaviour) {
-        return b -> registerBehaviour(b, behaviour);
-    }
+	public static <B extends Block> NonNullConsumer<? super B> interactionBehaviour(MovingInteractionBehaviour behaviour) {
+		return b -> registerBehaviour(b, behaviour);
+	}
 }

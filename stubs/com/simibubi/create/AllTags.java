@@ -7,9 +7,9 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.Item;
 
 public class AllTags {
-    public enum AllItemTags {
-        CONTRAPTION_CONTROLLED;
+	public enum AllItemTags {
+		CONTRAPTION_CONTROLLED;
 
-        public final TagKey<Item> tag = TagKey.m_203882_(Registries.f_256913_, new ResourceLocation("create", name().toLowerCase()));
-    }
+		public final TagKey<Item> tag = TagKey.m_203882_(Registries.f_256913_, new ResourceLocation("create", name().toLowerCase()));
+	}
 }

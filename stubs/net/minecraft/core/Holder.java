@@ -4,24 +4,24 @@ package net.minecraft.core;
 import net.minecraft.resources.ResourceKey;
 
 public interface Holder<T> {
-    T value();
+	T value();
 
-    class Reference<T> implements Holder<T> {
-        private final ResourceKey<T> key;
-        private final T value;
+	class Reference<T> implements Holder<T> {
+		private final ResourceKey<T> key;
+		private final T value;
 
-        Reference(ResourceKey<T> key, T value) {
-            this.key = key;
-            this.value = value;
-        }
+		Reference(ResourceKey<T> key, T value) {
+			this.key = key;
+			this.value = value;
+		}
 
-        @Override
-        public T value() {
-            return value;
-        }
+		@Override
+		public T value() {
+			return value;
+		}
 
-        public ResourceKey<T> key() {
-            return key;
-        }
-    }
+		public ResourceKey<T> key() {
+			return key;
+		}
+	}
 }

@@ -2,6 +2,6 @@
 package net.minecraft.core;
 
 public interface HolderLookup<T> extends HolderGetter<T> {
-    interface RegistryLookup<T> extends HolderLookup<T> {
-    }
+	interface RegistryLookup<T> extends HolderLookup<T> {
+	}
 }

@@ -1,75 +1,74 @@
 // Stand-in for Minecraft's numeric NBT tags (byte, short, int, long, float, double) in one class.
 package net.minecraft.nbt;
 
-import java.io.DataOutput;
-import java.io.IOException;
+import java.io.*;
 
 public final class NumericTag implements Tag {
-    private final byte id;
-    private final Number value;
+	private final byte id;
+	private final Number value;
 
-    NumericTag(byte id, Number value) {
-        this.id = id;
-        this.value = value;
-    }
+	NumericTag(byte id, Number value) {
+		this.id = id;
+		this.value = value;
+	}
 
-    @Override
-    public byte getId() {
-        return id;
-    }
+	@Override
+	public byte getId() {
+		return id;
+	}
 
-    @Override
-    public Tag copy() {
-        return this;
-    }
+	@Override
+	public Tag copy() {
+		return this;
+	}
 
-    public int getAsInt() {
-        return value.intValue();
-    }
+	public int getAsInt() {
+		return value.intValue();
+	}
 
-    public byte getAsByte() {
-        return value.byteValue();
-    }
+	public byte getAsByte() {
+		return value.byteValue();
+	}
 
-    public float getAsFloat() {
-        return value.floatValue();
-    }
+	public float getAsFloat() {
+		return value.floatValue();
+	}
 
-    public double getAsDouble() {
-        return value.doubleValue();
-    }
+	public double getAsDouble() {
+		return value.doubleValue();
+	}
 
-    @Override
-    public void write(DataOutput out) throws IOException {
-        switch (id) {
-            case TAG_BYTE -> out.writeByte(value.byteValue());
-            case TAG_SHORT -> out.writeShort(value.shortValue());
-            case TAG_INT -> out.writeInt(value.intValue());
-            case TAG_LONG -> out.writeLong(value.longValue());
-            case TAG_FLOAT -> out.writeFloat(value.floatValue());
-            default -> out.writeDouble(value.doubleValue());
-        }
-    }
+	@Override
+	public void write(DataOutput out) throws IOException {
+		switch (id) {
+			case TAG_BYTE -> out.writeByte(value.byteValue());
+			case TAG_SHORT -> out.writeShort(value.shortValue());
+			case TAG_INT -> out.writeInt(value.intValue());
+			case TAG_LONG -> out.writeLong(value.longValue());
+			case TAG_FLOAT -> out.writeFloat(value.floatValue());
+			default -> out.writeDouble(value.doubleValue());
+		}
+	}
 
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof NumericTag n && n.id == id && n.value.equals(value);
-    }
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof NumericTag n && n.id == id && n.value.equals(value);
+	}
 
-    @Override
-    public int hashCode() {
-        return value.hashCode() * 31 + id;
-    }
+	@Override
+	public int hashCode() {
+		return value.hashCode() * 31 + id;
+	}
 
-    @Override
-    public String toString() {
-        return switch (id) {
-            case TAG_BYTE -> value + "b";
-            case TAG_SHORT -> value + "s";
-            case TAG_LONG -> value + "L";
-            case TAG_FLOAT -> value + "f";
-            case TAG_DOUBLE -> value + "d";
-            default -> value.toString();
-        };
-    }
+	@Override
+	public String toString() {
+		return switch (id) {
+			case TAG_BYTE -> value + "b";
+			case TAG_SHORT -> value + "s";
+			case TAG_LONG -> value + "L";
+			case TAG_FLOAT -> value + "f";
+			case TAG_DOUBLE -> value + "d";
+			default -> value.toString();
+		};
+	}
 }

@@ -1,52 +1,51 @@
 // Stand-in for Minecraft's StringTag.
 package net.minecraft.nbt;
 
-import java.io.DataOutput;
-import java.io.IOException;
+import java.io.*;
 
 public final class StringTag implements Tag {
-    private final String value;
+	private final String value;
 
-    private StringTag(String value) {
-        this.value = value;
-    }
+	private StringTag(String value) {
+		this.value = value;
+	}
 
-    public static StringTag valueOf(String value) {
-        return new StringTag(value);
-    }
+	public static StringTag valueOf(String value) {
+		return new StringTag(value);
+	}
 
-    @Override
-    public byte getId() {
-        return TAG_STRING;
-    }
+	@Override
+	public byte getId() {
+		return TAG_STRING;
+	}
 
-    @Override
-    public Tag copy() {
-        return this;
-    }
+	@Override
+	public Tag copy() {
+		return this;
+	}
 
-    @Override
-    public String getAsString() {
-        return value;
-    }
+	@Override
+	public String getAsString() {
+		return value;
+	}
 
-    @Override
-    public void write(DataOutput out) throws IOException {
-        out.writeUTF(value);
-    }
+	@Override
+	public void write(DataOutput out) throws IOException {
+		out.writeUTF(value);
+	}
 
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof StringTag s && s.value.equals(value);
-    }
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof StringTag s && s.value.equals(value);
+	}
 
-    @Override
-    public int hashCode() {
-        return value.hashCode();
-    }
+	@Override
+	public int hashCode() {
+		return value.hashCode();
+	}
 
-    @Override
-    public String toString() {
-        return "\"" + value.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
-    }
+	@Override
+	public String toString() {
+		return "\"" + value.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
+	}
 }

@@ -1,41 +1,40 @@
 // Stand-in for Minecraft's ResourceKey: an interned (registry id, value id) pair, so keys compare with ==.
 package net.minecraft.resources;
 
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.core.Registry;
 
 public class ResourceKey<T> {
-    private static final Map<List<ResourceLocation>, ResourceKey<?>> VALUES = new ConcurrentHashMap<>();
-    private static final ResourceLocation ROOT = new ResourceLocation("minecraft", "root");
-    private final ResourceLocation registryName;
-    private final ResourceLocation location;
+	private static final Map<List<ResourceLocation>, ResourceKey<?>> VALUES = new ConcurrentHashMap<>();
+	private static final ResourceLocation ROOT = new ResourceLocation("minecraft", "root");
+	private final ResourceLocation registryName;
+	private final ResourceLocation location;
 
-    private ResourceKey(ResourceLocation registryName, ResourceLocation location) {
-        this.registryName = registryName;
-        this.location = location;
-    }
+	private ResourceKey(ResourceLocation registryName, ResourceLocation location) {
+		this.registryName = registryName;
+		this.location = location;
+	}
 
-    @SuppressWarnings("unchecked")
-    private static <T> ResourceKey<T> of(ResourceLocation registry, ResourceLocation location) {
-        return (ResourceKey<T>) VALUES.computeIfAbsent(List.of(registry, location), k -> new ResourceKey<>(registry, location));
-    }
+	@SuppressWarnings("unchecked")
+	private static <T> ResourceKey<T> of(ResourceLocation registry, ResourceLocation location) {
+		return (ResourceKey<T>) VALUES.computeIfAbsent(List.of(registry, location), k -> new ResourceKey<>(registry, location));
+	}
 
-    public static <T> ResourceKey<T> m_135785_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
-        return of(registry.location, location);
-    }
+	public static <T> ResourceKey<T> m_135785_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
+		return of(registry.location, location);
+	}
 
-    public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation location) {
-        return of(ROOT, location);
-    }
+	public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation location) {
+		return of(ROOT, location);
+	}
 
-    public ResourceLocation location() {
-        return location;
-    }
+	public ResourceLocation location() {
+		return location;
+	}
 
-    @Override
-    public String toString() {
-        return "ResourceKey[" + registryName + " / " + location + "]";
-    }
+	@Override
+	public String toString() {
+		return "ResourceKey[" + registryName + " / " + location + "]";
+	}
 }

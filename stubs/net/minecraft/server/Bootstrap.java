@@ -5,16 +5,16 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 
 public final class Bootstrap {
-    private static boolean done;
+	private static boolean done;
 
-    private Bootstrap() {
-    }
+	private Bootstrap() {
+	}
 
-    public static synchronized void bootStrap() {
-        if (done)
-            return;
-        done = true;
-        Blocks.f_50016_.hashCode();
-        Items.AIR.hashCode();
-    }
+	public static synchronized void bootStrap() {
+		if (done)
+			return;
+		done = true;
+		Blocks.f_50016_.hashCode();
+		Items.AIR.hashCode();
+	}
 }

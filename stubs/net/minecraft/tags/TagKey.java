@@ -4,20 +4,19 @@ package net.minecraft.tags;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
-    private static final Map<TagKey<?>, TagKey<?>> VALUES = new ConcurrentHashMap<>();
+	private static final Map<TagKey<?>, TagKey<?>> VALUES = new ConcurrentHashMap<>();
 
-    @SuppressWarnings("unchecked")
-    public static <T> TagKey<T> m_203882_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
-        TagKey<T> k = new TagKey<>(registry, location);
-        return (TagKey<T>) VALUES.computeIfAbsent(k, x -> k);
-    }
+	@SuppressWarnings("unchecked")
+	public static <T> TagKey<T> m_203882_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
+		TagKey<T> k = new TagKey<>(registry, location);
+		return (TagKey<T>) VALUES.computeIfAbsent(k, x -> k);
+	}
 
-    @Override
-    public String toString() {
-        return "TagKey[" + registry.location() + " / " + location + "]";
-    }
+	@Override
+	public String toString() {
+		return "TagKey[" + registry.location() + " / " + location + "]";
+	}
 }

@@ -4,7 +4,7 @@ package com.tterrag.registrate.providers;
 import io.github.fabricators_of_create.porting_lib.models.generators.item.ItemModelProvider;
 
 public class RegistrateItemModelProvider extends ItemModelProvider implements RegistrateProvider {
-    public RegistrateItemModelProvider(String modid) {
-        super(modid);
-    }
+	public RegistrateItemModelProvider(String modid) {
+		super(modid);
+	}
 }

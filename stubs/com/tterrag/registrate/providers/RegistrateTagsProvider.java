@@ -7,11 +7,11 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
 
 public class RegistrateTagsProvider<T> extends TagsProvider<T> implements RegistrateProvider {
-    public RegistrateTagsProvider(ResourceKey<? extends Registry<T>> registryKey, String folder) {
-        super(registryKey, folder);
-    }
+	public RegistrateTagsProvider(ResourceKey<? extends Registry<T>> registryKey, String folder) {
+		super(registryKey, folder);
+	}
 
-    public TagsProvider.TagAppender<T> addTag(TagKey<T> tag) {
-        return m_206424_(tag);
-    }
+	public TagsProvider.TagAppender<T> addTag(TagKey<T> tag) {
+		return m_206424_(tag);
+	}
 }

@@ -1,10 +1,7 @@
 // Stand-in for Architectury's ExpectPlatform$Transformed: marks an @ExpectPlatform method already bound to its platform body.
 package dev.architectury.injectables.annotations;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
+import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.METHOD)

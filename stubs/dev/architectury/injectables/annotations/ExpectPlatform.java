@@ -1,10 +1,7 @@
 // Stand-in for Architectury's @ExpectPlatform: marks a static method whose body is the platform's implementation.
 package dev.architectury.injectables.annotations;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
+import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.METHOD)

@@ -1,81 +1,74 @@
 // Stand-in for Fabric Loader's FabricLoader: the game folders, the environment, and the mods' fabric.mod.json data.
 package net.fabricmc.loader.api;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.io.UncheckedIOException;
+import java.io.*;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 
 import net.fabricmc.api.EnvType;
 
 public final class FabricLoader {
-    private static FabricLoader instance;
-    private final Path gameDir = Path.of(System.getProperty("game.dir", "run")).toAbsolutePath();
-    private final List<JsonObject> mods = new ArrayList<>();
+	private static FabricLoader instance;
+	private final Path gameDir = Path.of(System.getProperty("game.dir", "run")).toAbsolutePath();
+	private final List<JsonObject> mods = new ArrayList<>();
 
-    private FabricLoader() {
-        try {
-            for (URL url : Collections.list(FabricLoader.class.getClassLoader().getResources("fabric.mod.json"))) {
-                try (Reader r = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                    mods.add(JsonParser.parseReader(r).getAsJsonObject());
-                }
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
+	private FabricLoader() {
+		try {
+			for (URL url : Collections.list(FabricLoader.class.getClassLoader().getResources("fabric.mod.json"))) {
+				try (Reader r = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+					mods.add(JsonParser.parseReader(r).getAsJsonObject());
+				}
+			}
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
 
-    public static FabricLoader getInstance() {
-        if (instance == null) {
-            instance = new FabricLoader();
-        }
-        return instance;
-    }
+	public static FabricLoader getInstance() {
+		if (instance == null) {
+			instance = new FabricLoader();
+		}
+		return instance;
+	}
 
-    public Path getGameDir() {
-        return gameDir;
-    }
+	public Path getGameDir() {
+		return gameDir;
+	}
 
-    public Path getConfigDir() {
-        return gameDir.resolve("config");
-    }
+	public Path getConfigDir() {
+		return gameDir.resolve("config");
+	}
 
-    public EnvType getEnvironmentType() {
-        return EnvType.CLIENT;
-    }
+	public EnvType getEnvironmentType() {
+		return EnvType.CLIENT;
+	}
 
-    public boolean isModLoaded(String id) {
-        return id.equals("minecraft") || id.equals("fabricloader") || mods.stream().anyMatch(m -> m.get("id").getAsString().equals(id));
-    }
+	public boolean isModLoaded(String id) {
+		return id.equals("minecraft") || id.equals("fabricloader") || mods.stream().anyMatch(m -> m.get("id").getAsString().equals(id));
+	}
 
-    // Creates the entrypoint objects listed under key in every fabric.mod.json, in order.
-    public <T> List<T> getEntrypoints(String key, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        for (JsonObject mod : mods) {
-            JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
-            if (entrypoints == null || !entrypoints.has(key)) {
-                continue;
-            }
-            for (JsonElement e : entrypoints.getAsJsonArray(key)) {
-                String name = e.isJsonObject() ? e.getAsJsonObject().get("value").getAsString() : e.getAsString();
-                try {
-                    Class<?> c = Class.forName(name, true, FabricLoader.class.getClassLoader());
-                    out.add(type.cast(c.getDeclaredConstructor().newInstance()));
-                } catch (ReflectiveOperationException ex) {
-                    throw new RuntimeException("Could not create entrypoint " + name + " of " + mod.get("id"), ex);
-                }
-            }
-        }
-        return out;
-    }
+	// Creates the entrypoint objects listed under key in every fabric.mod.json, in order.
+	public <T> List<T> getEntrypoints(String key, Class<T> type) {
+		List<T> out = new ArrayList<>();
+		for (JsonObject mod : mods) {
+			JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
+			if (entrypoints == null || !entrypoints.has(key)) {
+				continue;
+			}
+			for (JsonElement e : entrypoints.getAsJsonArray(key)) {
+				String name = e.isJsonObject() ? e.getAsJsonObject().get("value").getAsString() : e.getAsString();
+				try {
+					Class<?> c = Class.forName(name, true, FabricLoader.class.getClassLoader());
+					out.add(type.cast(c.getDeclaredConstructor().newInstance()));
+				} catch (ReflectiveOperationException ex) {
+					throw new RuntimeException("Could not create entrypoint " + name + " of " + mod.get("id"), ex);
+				}
+			}
+		}
+		return out;
+	}
 }

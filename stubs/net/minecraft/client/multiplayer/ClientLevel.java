@@ -10,33 +10,33 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
 public class ClientLevel extends Level {
-    private final Minecraft minecraft;
-    private final Connection connection = new Connection();
+	private final Minecraft minecraft;
+	private final Connection connection = new Connection();
 
-    public ClientLevel(Minecraft minecraft) {
-        super(true);
-        this.minecraft = minecraft;
-    }
+	public ClientLevel(Minecraft minecraft) {
+		super(true);
+		this.minecraft = minecraft;
+	}
 
-    public void putNonPlayerEntity(int id, Entity entity) {
-        entity.setId(id);
-        addFreshEntity(entity);
-    }
+	public void putNonPlayerEntity(int id, Entity entity) {
+		entity.setId(id);
+		addFreshEntity(entity);
+	}
 
-    public void removeEntity(int id, Entity.RemovalReason reason) {
-        Entity e = m_6815_(id);
-        if (e != null)
-            e.remove(reason);
-    }
+	public void removeEntity(int id, Entity.RemovalReason reason) {
+		Entity e = m_6815_(id);
+		if (e != null)
+			e.remove(reason);
+	}
 
-    // What the client's packet listener does with a block entity data packet.
-    public void handleBlockEntityData(ClientboundBlockEntityDataPacket packet) {
-        BlockEntity be = m_7702_(packet.getPos());
-        if (be == null || be.getType() != packet.getType())
-            return;
-        if (be instanceof CustomDataPacketHandlingBlockEntity custom)
-            custom.onDataPacket(connection, packet);
-        else if (packet.m_131708_() != null)
-            be.m_142466_(packet.m_131708_());
-    }
+	// What the client's packet listener does with a block entity data packet.
+	public void handleBlockEntityData(ClientboundBlockEntityDataPacket packet) {
+		BlockEntity be = m_7702_(packet.getPos());
+		if (be == null || be.getType() != packet.getType())
+			return;
+		if (be instanceof CustomDataPacketHandlingBlockEntity custom)
+			custom.onDataPacket(connection, packet);
+		else if (packet.m_131708_() != null)
+			be.m_142466_(packet.m_131708_());
+	}
 }

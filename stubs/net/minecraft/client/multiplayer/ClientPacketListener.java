@@ -5,15 +5,15 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.network.Connection;
 
 public class ClientPacketListener {
-    private final Minecraft minecraft;
-    private final Connection connection;
+	private final Minecraft minecraft;
+	private final Connection connection;
 
-    public ClientPacketListener(Minecraft minecraft, Connection connection) {
-        this.minecraft = minecraft;
-        this.connection = connection;
-    }
+	public ClientPacketListener(Minecraft minecraft, Connection connection) {
+		this.minecraft = minecraft;
+		this.connection = connection;
+	}
 
-    public Connection getConnection() {
-        return connection;
-    }
+	public Connection getConnection() {
+		return connection;
+	}
 }

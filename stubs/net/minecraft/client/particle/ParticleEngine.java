@@ -1,13 +1,11 @@
 // Stand-in for Minecraft's ParticleEngine: holds the particle provider registered for each particle type.
 package net.minecraft.client.particle;
 
-import java.util.HashMap;
-import java.util.Map;
-import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.core.particles.ParticleType;
+import java.util.*;
+import net.minecraft.core.particles.*;
 
 public class ParticleEngine {
-    public final Map<ParticleType<?>, ParticleProvider<?>> providers = new HashMap<>();
+	public final Map<ParticleType<?>, ParticleProvider<?>> providers = new HashMap<>();
 
-    public <T extends ParticleOptions> void register(ParticleType<T> type, ParticleProvider<T> provider) { providers.put(type, provider); }
+	public <T extends ParticleOptions> void register(ParticleType<T> type, ParticleProvider<T> provider) { providers.put(type, provider); }
 }

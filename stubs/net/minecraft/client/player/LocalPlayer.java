@@ -7,10 +7,10 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 
 public class LocalPlayer extends net.minecraft.world.entity.player.Player {
-    public final Minecraft minecraft;
+	public final Minecraft minecraft;
 
-    public LocalPlayer(Minecraft minecraft, ClientLevel level, GameProfile profile) {
-        super(level, new BlockPos(0, 64, 0), 0, profile);
-        this.minecraft = minecraft;
-    }
+	public LocalPlayer(Minecraft minecraft, ClientLevel level, GameProfile profile) {
+		super(level, new BlockPos(0, 64, 0), 0, profile);
+		this.minecraft = minecraft;
+	}
 }

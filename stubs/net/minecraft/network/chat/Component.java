@@ -2,13 +2,13 @@
 package net.minecraft.network.chat;
 
 public interface Component {
-    String getString();
+	String getString();
 
-    static MutableComponent m_237115_(String key) {
-        return new MutableComponent(key, true);
-    }
+	static MutableComponent m_237115_(String key) {
+		return new MutableComponent(key, true);
+	}
 
-    static MutableComponent empty() {
-        return new MutableComponent("", false);
-    }
+	static MutableComponent empty() {
+		return new MutableComponent("", false);
+	}
 }

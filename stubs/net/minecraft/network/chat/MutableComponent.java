@@ -2,31 +2,31 @@
 package net.minecraft.network.chat;
 
 public class MutableComponent implements Component {
-    private final String text;
-    private final boolean translatable;
+	private final String text;
+	private final boolean translatable;
 
-    MutableComponent(String text, boolean translatable) {
-        this.text = text;
-        this.translatable = translatable;
-    }
+	MutableComponent(String text, boolean translatable) {
+		this.text = text;
+		this.translatable = translatable;
+	}
 
-    @Override
-    public String getString() {
-        return text;
-    }
+	@Override
+	public String getString() {
+		return text;
+	}
 
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof MutableComponent m && m.text.equals(text) && m.translatable == translatable;
-    }
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof MutableComponent m && m.text.equals(text) && m.translatable == translatable;
+	}
 
-    @Override
-    public int hashCode() {
-        return text.hashCode() * 31 + (translatable ? 1 : 0);
-    }
+	@Override
+	public int hashCode() {
+		return text.hashCode() * 31 + (translatable ? 1 : 0);
+	}
 
-    @Override
-    public String toString() {
-        return (translatable ? "translation{key='" : "literal{text='") + text + "'}";
-    }
+	@Override
+	public String toString() {
+		return (translatable ? "translation{key='" : "literal{text='") + text + "'}";
+	}
 }

@@ -13,53 +13,53 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class ServerLevel extends Level {
-    private final MinecraftServer server;
+	private final MinecraftServer server;
 
-    public ServerLevel(MinecraftServer server) {
-        super(false);
-        this.server = server;
-    }
+	public ServerLevel(MinecraftServer server) {
+		super(false);
+		this.server = server;
+	}
 
-    @Override
-    public MinecraftServer getServer() {
-        return server;
-    }
+	@Override
+	public MinecraftServer getServer() {
+		return server;
+	}
 
-    public List<ServerPlayer> players() {
-        return server.getPlayerList().getPlayers().stream().filter(p -> p.m_9236_() == this).toList();
-    }
+	public List<ServerPlayer> players() {
+		return server.getPlayerList().getPlayers().stream().filter(p -> p.m_9236_() == this).toList();
+	}
 
-    private ClientLevel client() {
-        Minecraft mc = Minecraft.m_91087_();
-        return mc == null ? null : mc.f_91073_;
-    }
+	private ClientLevel client() {
+		Minecraft mc = Minecraft.m_91087_();
+		return mc == null ? null : mc.f_91073_;
+	}
 
-    // Sends the block to the client level and, if there is a block entity, its update tag as a data packet.
-    @Override
-    public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
-        ClientLevel client = client();
-        if (client == null)
-            return;
-        client.m_7731_(pos, m_8055_(pos), 19);
-        BlockEntity be = m_8055_(pos).m_155947_() ? m_7702_(pos) : null;
-        if (be != null)
-            client.handleBlockEntityData(ClientboundBlockEntityDataPacket.m_195640_(be));
-    }
+	// Sends the block to the client level and, if there is a block entity, its update tag as a data packet.
+	@Override
+	public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+		ClientLevel client = client();
+		if (client == null)
+			return;
+		client.m_7731_(pos, m_8055_(pos), 19);
+		BlockEntity be = m_8055_(pos).m_155947_() ? m_7702_(pos) : null;
+		if (be != null)
+			client.handleBlockEntityData(ClientboundBlockEntityDataPacket.m_195640_(be));
+	}
 
-    @Override
-    public boolean addFreshEntity(Entity entity) {
-        super.addFreshEntity(entity);
-        ClientLevel client = client();
-        Entity copy = client == null ? null : entity.makeClientCopy(client);
-        if (copy != null)
-            client.putNonPlayerEntity(entity.m_19879_(), copy);
-        return true;
-    }
+	@Override
+	public boolean addFreshEntity(Entity entity) {
+		super.addFreshEntity(entity);
+		ClientLevel client = client();
+		Entity copy = client == null ? null : entity.makeClientCopy(client);
+		if (copy != null)
+			client.putNonPlayerEntity(entity.m_19879_(), copy);
+		return true;
+	}
 
-    @Override
-    protected void onEntityRemoved(Entity entity) {
-        ClientLevel client = client();
-        if (client != null)
-            client.removeEntity(entity.m_19879_(), Entity.RemovalReason.DISCARDED);
-    }
+	@Override
+	protected void onEntityRemoved(Entity entity) {
+		ClientLevel client = client();
+		if (client != null)
+			client.removeEntity(entity.m_19879_(), Entity.RemovalReason.DISCARDED);
+	}
 }

@@ -2,13 +2,13 @@
 package net.minecraft.util.profiling;
 
 public class InactiveProfiler implements ProfilerFiller {
-    public static final InactiveProfiler INSTANCE = new InactiveProfiler();
+	public static final InactiveProfiler INSTANCE = new InactiveProfiler();
 
-    @Override
-    public void push(String name) {
-    }
+	@Override
+	public void push(String name) {
+	}
 
-    @Override
-    public void pop() {
-    }
+	@Override
+	public void pop() {
+	}
 }

@@ -2,12 +2,12 @@
 package net.minecraft.util.profiling;
 
 public interface ProfilerFiller {
-    void push(String name);
+	void push(String name);
 
-    void pop();
+	void pop();
 
-    default void popPush(String name) {
-        pop();
-        push(name);
-    }
+	default void popPush(String name) {
+		pop();
+		push(name);
+	}
 }

@@ -6,20 +6,20 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
-    public static final EntityType<Player> PLAYER = new EntityType<>(null);
-    public static final EntityType<ItemEntity> ITEM = new EntityType<>(ItemEntity::new);
-    private final EntityFactory<T> factory;
+	public static final EntityType<Player> PLAYER = new EntityType<>(null);
+	public static final EntityType<ItemEntity> ITEM = new EntityType<>(ItemEntity::new);
+	private final EntityFactory<T> factory;
 
-    public EntityType(EntityFactory<T> factory) {
-        this.factory = factory;
-    }
+	public EntityType(EntityFactory<T> factory) {
+		this.factory = factory;
+	}
 
-    public T create(Level level) {
-        return factory == null ? null : factory.create(this, level);
-    }
+	public T create(Level level) {
+		return factory == null ? null : factory.create(this, level);
+	}
 
-    @FunctionalInterface
-    public interface EntityFactory<T extends Entity> {
-        T create(EntityType<T> type, Level level);
-    }
+	@FunctionalInterface
+	public interface EntityFactory<T extends Entity> {
+		T create(EntityType<T> type, Level level);
+	}
 }

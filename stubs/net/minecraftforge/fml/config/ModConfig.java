@@ -1,12 +1,8 @@
 // Stand-in for Forge's ModConfig: one mod's config spec bound to its TOML file under the config folder.
 package net.minecraftforge.fml.config;
 
-import java.io.IOException;
-import java.io.Reader;
-import java.io.UncheckedIOException;
-import java.io.Writer;
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.io.*;
+import java.nio.file.*;
 import java.util.Locale;
 
 import com.electronwill.nightconfig.core.CommentedConfig;
@@ -16,86 +12,86 @@ import fuzs.forgeconfigapiport.api.config.v2.ModConfigEvents;
 import net.minecraftforge.common.ForgeConfigSpec;
 
 public class ModConfig {
-    private final Type type;
-    private final ForgeConfigSpec spec;
-    private final String modId;
-    private final String fileName;
-    private Path file;
+	private final Type type;
+	private final ForgeConfigSpec spec;
+	private final String modId;
+	private final String fileName;
+	private Path file;
 
-    public ModConfig(Type type, ForgeConfigSpec spec, String modId) {
-        this(type, spec, modId, modId + "-" + type.extension() + ".toml");
-    }
+	public ModConfig(Type type, ForgeConfigSpec spec, String modId) {
+		this(type, spec, modId, modId + "-" + type.extension() + ".toml");
+	}
 
-    public ModConfig(Type type, ForgeConfigSpec spec, String modId, String fileName) {
-        this.type = type;
-        this.spec = spec;
-        this.modId = modId;
-        this.fileName = fileName;
-    }
+	public ModConfig(Type type, ForgeConfigSpec spec, String modId, String fileName) {
+		this.type = type;
+		this.spec = spec;
+		this.modId = modId;
+		this.fileName = fileName;
+	}
 
-    public Type getType() {
-        return type;
-    }
+	public Type getType() {
+		return type;
+	}
 
-    public ForgeConfigSpec getSpec() {
-        return spec;
-    }
+	public ForgeConfigSpec getSpec() {
+		return spec;
+	}
 
-    public String getModId() {
-        return modId;
-    }
+	public String getModId() {
+		return modId;
+	}
 
-    public String getFileName() {
-        return fileName;
-    }
+	public String getFileName() {
+		return fileName;
+	}
 
-    public Path getFullPath() {
-        return file;
-    }
+	public Path getFullPath() {
+		return file;
+	}
 
-    // Reads (or creates with the defaults) configDir/fileName, then fires the loading event.
-    public void load(Path configDir) {
-        file = configDir.resolve(fileName);
-        read();
-        ModConfigEvents.loading(modId).invoker().onModConfigLoading(this);
-    }
+	// Reads (or creates with the defaults) configDir/fileName, then fires the loading event.
+	public void load(Path configDir) {
+		file = configDir.resolve(fileName);
+		read();
+		ModConfigEvents.loading(modId).invoker().onModConfigLoading(this);
+	}
 
-    // Re-reads the file after it changed, then fires the reloading event.
-    public void reload() {
-        read();
-        ModConfigEvents.reloading(modId).invoker().onModConfigReloading(this);
-    }
+	// Re-reads the file after it changed, then fires the reloading event.
+	public void reload() {
+		read();
+		ModConfigEvents.reloading(modId).invoker().onModConfigReloading(this);
+	}
 
-    public void save() {
-        try {
-            Files.createDirectories(file.getParent());
-            try (Writer w = Files.newBufferedWriter(file)) {
-                TomlFormat.instance().createWriter().write(spec.toConfig(), w);
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
+	public void save() {
+		try {
+			Files.createDirectories(file.getParent());
+			try (Writer w = Files.newBufferedWriter(file)) {
+				TomlFormat.instance().createWriter().write(spec.toConfig(), w);
+			}
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
 
-    private void read() {
-        CommentedConfig read = TomlFormat.newConfig();
-        if (Files.exists(file)) {
-            try (Reader r = Files.newBufferedReader(file)) {
-                read = TomlFormat.instance().createParser().parse(r);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-        }
-        if (spec.load(read) || !Files.exists(file)) {
-            save();
-        }
-    }
+	private void read() {
+		CommentedConfig read = TomlFormat.newConfig();
+		if (Files.exists(file)) {
+			try (Reader r = Files.newBufferedReader(file)) {
+				read = TomlFormat.instance().createParser().parse(r);
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
+		}
+		if (spec.load(read) || !Files.exists(file)) {
+			save();
+		}
+	}
 
-    public enum Type {
-        COMMON, CLIENT, SERVER;
+	public enum Type {
+		COMMON, CLIENT, SERVER;
 
-        public String extension() {
-            return name().toLowerCase(Locale.ROOT);
-        }
-    }
+		public String extension() {
+			return name().toLowerCase(Locale.ROOT);
+		}
+	}
 }

@@ -5,52 +5,49 @@ import com.simibubi.create.foundation.blockEntity.SmartBlockEntity;
 import java.util.Optional;
 import java.util.function.Consumer;
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityTicker;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockState;
 
 public interface IBE<T extends BlockEntity> extends EntityBlock {
-    Class<T> getBlockEntityClass();
+	Class<T> getBlockEntityClass();
 
-    BlockEntityType<? extends T> getBlockEntityType();
+	BlockEntityType<? extends T> getBlockEntityType();
 
-    @Override
-    default BlockEntity m_142194_(BlockPos pos, BlockState state) {
-        return getBlockEntityType().m_155264_(pos, state);
-    }
+	@Override
+	default BlockEntity m_142194_(BlockPos pos, BlockState state) {
+		return getBlockEntityType().m_155264_(pos, state);
+	}
 
-    @Override
-    default <S extends BlockEntity> BlockEntityTicker<S> m_142354_(Level level, BlockState state, BlockEntityType<S> type) {
-        if (!SmartBlockEntity.class.isAssignableFrom(getBlockEntityClass()))
-            return null;
-        return (l, pos, s, be) -> ((SmartBlockEntity) be).tick();
-    }
+	@Override
+	default <S extends BlockEntity> BlockEntityTicker<S> m_142354_(Level level, BlockState state, BlockEntityType<S> type) {
+		if (!SmartBlockEntity.class.isAssignableFrom(getBlockEntityClass()))
+			return null;
+		return (l, pos, s, be) -> ((SmartBlockEntity) be).tick();
+	}
 
-    default Optional<T> getBlockEntityOptional(BlockGetter world, BlockPos pos) {
-        return Optional.ofNullable(getBlockEntity(world, pos));
-    }
+	default Optional<T> getBlockEntityOptional(BlockGetter world, BlockPos pos) {
+		return Optional.ofNullable(getBlockEntity(world, pos));
+	}
 
-    default T getBlockEntity(BlockGetter world, BlockPos pos) {
-        BlockEntity be = world.m_7702_(pos);
-        return getBlockEntityClass().isInstance(be) ? getBlockEntityClass().cast(be) : null;
-    }
+	default T getBlockEntity(BlockGetter world, BlockPos pos) {
+		BlockEntity be = world.m_7702_(pos);
+		return getBlockEntityClass().isInstance(be) ? getBlockEntityClass().cast(be) : null;
+	}
 
-    default void withBlockEntityDo(BlockGetter world, BlockPos pos, Consumer<T> action) {
-        getBlockEntityOptional(world, pos).ifPresent(action);
-    }
+	default void withBlockEntityDo(BlockGetter world, BlockPos pos, Consumer<T> action) {
+		getBlockEntityOptional(world, pos).ifPresent(action);
+	}
 
-    // Call from Block.onRemove: when the block changed, destroys and removes its block entity.
-    static void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState) {
-        if (!state.m_155947_())
-            return;
-        if (state.m_60713_(newState.m_60734_()) && newState.m_155947_())
-            return;
-        if (level.m_7702_(pos) instanceof SmartBlockEntity sbe)
-            sbe.destroy();
-        level.m_46747_(pos);
-    }
+	// Call from Block.onRemove: when the block changed, destroys and removes its block entity.
+	static void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState) {
+		if (!state.m_155947_())
+			return;
+		if (state.m_60713_(newState.m_60734_()) && newState.m_155947_())
+			return;
+		if (level.m_7702_(pos) instanceof SmartBlockEntity sbe)
+			sbe.destroy();
+		level.m_46747_(pos);
+	}
 }

@@ -1,51 +1,50 @@
 // Stand-in for Create's IMultiBlockEntityContainer: a block entity that is one part of a cuboid multiblock.
 package com.simibubi.create.foundation.blockEntity;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 
 public interface IMultiBlockEntityContainer {
-    BlockPos getController();
+	BlockPos getController();
 
-    <T extends BlockEntity & IMultiBlockEntityContainer> T getControllerBE();
+	<T extends BlockEntity & IMultiBlockEntityContainer> T getControllerBE();
 
-    boolean isController();
+	boolean isController();
 
-    void setController(BlockPos pos);
+	void setController(BlockPos pos);
 
-    void removeController(boolean keepContents);
+	void removeController(boolean keepContents);
 
-    BlockPos getLastKnownPos();
+	BlockPos getLastKnownPos();
 
-    void preventConnectivityUpdate();
+	void preventConnectivityUpdate();
 
-    void notifyMultiUpdated();
+	void notifyMultiUpdated();
 
-    Direction.Axis getMainConnectionAxis();
+	Direction.Axis getMainConnectionAxis();
 
-    // The axis of the block's horizontal facing; Y when it has none.
-    default Direction.Axis getMainAxisOf(BlockEntity be) {
-        var state = be.m_58900_();
-        return state.hasProperty(BlockStateProperties.f_61374_) ? state.m_61143_(BlockStateProperties.f_61374_).m_122434_() : Direction.Axis.Y;
-    }
+	// The axis of the block's horizontal facing; Y when it has none.
+	default Direction.Axis getMainAxisOf(BlockEntity be) {
+		var state = be.m_58900_();
+		return state.hasProperty(BlockStateProperties.f_61374_) ? state.m_61143_(BlockStateProperties.f_61374_).m_122434_() : Direction.Axis.Y;
+	}
 
-    int getMaxLength(Direction.Axis longAxis, int width);
+	int getMaxLength(Direction.Axis longAxis, int width);
 
-    int getMaxWidth();
+	int getMaxWidth();
 
-    int getHeight();
+	int getHeight();
 
-    void setHeight(int height);
+	void setHeight(int height);
 
-    int getWidth();
+	int getWidth();
 
-    void setWidth(int width);
+	void setWidth(int width);
 
-    interface Inventory extends IMultiBlockEntityContainer {
-        default boolean hasInventory() {
-            return false;
-        }
-    }
+	interface Inventory extends IMultiBlockEntityContainer {
+		default boolean hasInventory() {
+			return false;
+		}
+	}
 }

@@ -2,76 +2,75 @@
 package com.simibubi.create.foundation.blockEntity;
 
 import com.simibubi.create.foundation.blockEntity.behaviour.BlockEntityBehaviour;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class SmartBlockEntity extends SyncedBlockEntity {
-    private final List<BlockEntityBehaviour> behaviours = new ArrayList<>();
-    private boolean initialized;
-    private boolean virtualMode;
+	private final List<BlockEntityBehaviour> behaviours = new ArrayList<>();
+	private boolean initialized;
+	private boolean virtualMode;
 
-    public SmartBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
-        super(type, pos, state);
-        addBehaviours(behaviours);
-    }
+	public SmartBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
+		super(type, pos, state);
+		addBehaviours(behaviours);
+	}
 
-    public abstract void addBehaviours(List<BlockEntityBehaviour> behaviours);
+	public abstract void addBehaviours(List<BlockEntityBehaviour> behaviours);
 
-    public void initialize() {
-        behaviours.forEach(BlockEntityBehaviour::initialize);
-    }
+	public void initialize() {
+		behaviours.forEach(BlockEntityBehaviour::initialize);
+	}
 
-    public void tick() {
-        if (!initialized && m_58898_()) {
-            initialized = true;
-            initialize();
-        }
-        behaviours.forEach(BlockEntityBehaviour::tick);
-    }
+	public void tick() {
+		if (!initialized && m_58898_()) {
+			initialized = true;
+			initialize();
+		}
+		behaviours.forEach(BlockEntityBehaviour::tick);
+	}
 
-    @Override
-    protected void m_183515_(CompoundTag tag) {
-        write(tag, false);
-    }
+	@Override
+	protected void m_183515_(CompoundTag tag) {
+		write(tag, false);
+	}
 
-    @Override
-    public void m_142466_(CompoundTag tag) {
-        read(tag, false);
-    }
+	@Override
+	public void m_142466_(CompoundTag tag) {
+		read(tag, false);
+	}
 
-    @Override
-    public void readClient(CompoundTag tag) {
-        read(tag, true);
-    }
+	@Override
+	public void readClient(CompoundTag tag) {
+		read(tag, true);
+	}
 
-    @Override
-    public CompoundTag writeClient(CompoundTag tag) {
-        write(tag, true);
-        return tag;
-    }
+	@Override
+	public CompoundTag writeClient(CompoundTag tag) {
+		write(tag, true);
+		return tag;
+	}
 
-    protected void write(CompoundTag tag, boolean clientPacket) {
-        behaviours.forEach(b -> b.write(tag, clientPacket));
-    }
+	protected void write(CompoundTag tag, boolean clientPacket) {
+		behaviours.forEach(b -> b.write(tag, clientPacket));
+	}
 
-    protected void read(CompoundTag tag, boolean clientPacket) {
-        behaviours.forEach(b -> b.read(tag, clientPacket));
-    }
+	protected void read(CompoundTag tag, boolean clientPacket) {
+		behaviours.forEach(b -> b.read(tag, clientPacket));
+	}
 
-    // Called when the block is removed (IBE.onRemove).
-    public void destroy() {
-        behaviours.forEach(BlockEntityBehaviour::destroy);
-    }
+	// Called when the block is removed (IBE.onRemove).
+	public void destroy() {
+		behaviours.forEach(BlockEntityBehaviour::destroy);
+	}
 
-    public void markVirtual() {
-        virtualMode = true;
-    }
+	public void markVirtual() {
+		virtualMode = true;
+	}
 
-    public boolean isVirtual() {
-        return virtualMode;
-    }
+	public boolean isVirtual() {
+		return virtualMode;
+	}
 }

@@ -2,54 +2,51 @@
 package com.simibubi.create.foundation.blockEntity;
 
 import io.github.fabricators_of_create.porting_lib.block.CustomDataPacketHandlingBlockEntity;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.HolderGetter;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.Connection;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class SyncedBlockEntity extends BlockEntity implements CustomDataPacketHandlingBlockEntity {
-    public SyncedBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
-        super(type, pos, state);
-    }
+	public SyncedBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
+		super(type, pos, state);
+	}
 
-    @Override
-    public CompoundTag m_5995_() {
-        return writeClient(new CompoundTag());
-    }
+	@Override
+	public CompoundTag m_5995_() {
+		return writeClient(new CompoundTag());
+	}
 
-    @Override
-    public void onDataPacket(Connection connection, ClientboundBlockEntityDataPacket packet) {
-        CompoundTag tag = packet.m_131708_();
-        readClient(tag == null ? new CompoundTag() : tag);
-    }
+	@Override
+	public void onDataPacket(Connection connection, ClientboundBlockEntityDataPacket packet) {
+		CompoundTag tag = packet.m_131708_();
+		readClient(tag == null ? new CompoundTag() : tag);
+	}
 
-    public void readClient(CompoundTag tag) {
-        m_142466_(tag);
-    }
+	public void readClient(CompoundTag tag) {
+		m_142466_(tag);
+	}
 
-    public CompoundTag writeClient(CompoundTag tag) {
-        m_183515_(tag);
-        return tag;
-    }
+	public CompoundTag writeClient(CompoundTag tag) {
+		m_183515_(tag);
+		return tag;
+	}
 
-    public void sendData() {
-        if (f_58857_ != null && !f_58857_.f_46443_)
-            f_58857_.m_7260_(m_58899_(), m_58900_(), m_58900_(), 22);
-    }
+	public void sendData() {
+		if (f_58857_ != null && !f_58857_.f_46443_)
+			f_58857_.m_7260_(m_58899_(), m_58900_(), m_58900_(), 22);
+	}
 
-    public void notifyUpdate() {
-        m_6596_();
-        sendData();
-    }
+	public void notifyUpdate() {
+		m_6596_();
+		sendData();
+	}
 
-    public HolderGetter<Block> blockHolderGetter() {
-        return f_58857_ != null ? f_58857_.m_246945_(Registries.f_256747_) : BuiltInRegistries.f_256975_.m_255303_();
-    }
+	public HolderGetter<Block> blockHolderGetter() {
+		return f_58857_ != null ? f_58857_.m_246945_(Registries.f_256747_) : BuiltInRegistries.f_256975_.m_255303_();
+	}
 }

@@ -2,12 +2,11 @@
 package com.simibubi.create.foundation.particle;
 
 import net.minecraft.client.particle.ParticleEngine;
-import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.core.particles.ParticleType;
+import net.minecraft.core.particles.*;
 
 public interface ICustomParticleData<T extends ParticleOptions> {
-    ParticleType<T> createType();
+	ParticleType<T> createType();
 
-    // Client only: registers this data's particle factory for the type.
-    void register(ParticleType<T> type, ParticleEngine particles);
+	// Client only: registers this data's particle factory for the type.
+	void register(ParticleType<T> type, ParticleEngine particles);
 }

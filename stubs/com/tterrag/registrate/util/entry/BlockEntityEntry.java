@@ -2,11 +2,10 @@
 package com.tterrag.registrate.util.entry;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.entity.*;
 
 public class BlockEntityEntry<T extends BlockEntity> extends RegistryEntry<BlockEntityType<T>> {
-    public BlockEntityEntry(ResourceLocation id) {
-        super(id);
-    }
+	public BlockEntityEntry(ResourceLocation id) {
+		super(id);
+	}
 }

@@ -6,15 +6,15 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntry<T extends Block> extends ItemProviderEntry<T> {
-    public BlockEntry(ResourceLocation id) {
-        super(id);
-    }
+	public BlockEntry(ResourceLocation id) {
+		super(id);
+	}
 
-    public BlockState getDefaultState() {
-        return get().m_49966_();
-    }
+	public BlockState getDefaultState() {
+		return get().m_49966_();
+	}
 
-    public boolean has(BlockState state) {
-        return state.m_60713_(get());
-    }
+	public boolean has(BlockState state) {
+		return state.m_60713_(get());
+	}
 }

@@ -5,7 +5,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 
 public class ItemEntry<T extends Item> extends ItemProviderEntry<T> {
-    public ItemEntry(ResourceLocation id) {
-        super(id);
-    }
+	public ItemEntry(ResourceLocation id) {
+		super(id);
+	}
 }

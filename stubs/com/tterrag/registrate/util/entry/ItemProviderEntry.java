@@ -6,11 +6,11 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 
 public class ItemProviderEntry<T extends ItemLike> extends RegistryEntry<T> {
-    public ItemProviderEntry(ResourceLocation id) {
-        super(id);
-    }
+	public ItemProviderEntry(ResourceLocation id) {
+		super(id);
+	}
 
-    public ItemStack asStack() {
-        return new ItemStack(get());
-    }
+	public ItemStack asStack() {
+		return new ItemStack(get());
+	}
 }

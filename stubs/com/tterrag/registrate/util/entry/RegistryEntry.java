@@ -5,24 +5,24 @@ import com.tterrag.registrate.util.nullness.NonNullSupplier;
 import net.minecraft.resources.ResourceLocation;
 
 public class RegistryEntry<T> implements NonNullSupplier<T> {
-    private final ResourceLocation id;
-    private T value;
+	private final ResourceLocation id;
+	private T value;
 
-    public RegistryEntry(ResourceLocation id) {
-        this.id = id;
-    }
+	public RegistryEntry(ResourceLocation id) {
+		this.id = id;
+	}
 
-    public void bind(T value) {
-        this.value = value;
-    }
+	public void bind(T value) {
+		this.value = value;
+	}
 
-    @Override
-    public T get() {
-        if (value == null) throw new IllegalStateException("Registry entry " + id + " is not registered yet");
-        return value;
-    }
+	@Override
+	public T get() {
+		if (value == null) throw new IllegalStateException("Registry entry " + id + " is not registered yet");
+		return value;
+	}
 
-    public ResourceLocation getId() {
-        return id;
-    }
+	public ResourceLocation getId() {
+		return id;
+	}
 }

@@ -2,37 +2,35 @@
 package fuzs.forgeconfigapiport.api.config.v2;
 
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.fml.config.ModConfig;
 
 public final class ForgeConfigRegistry {
-    public static final ForgeConfigRegistry INSTANCE = new ForgeConfigRegistry();
-    private final List<ModConfig> configs = new ArrayList<>();
+	public static final ForgeConfigRegistry INSTANCE = new ForgeConfigRegistry();
+	private final List<ModConfig> configs = new ArrayList<>();
 
-    private ForgeConfigRegistry() {
-    }
+	private ForgeConfigRegistry() {
+	}
 
-    public ModConfig register(String modId, ModConfig.Type type, ForgeConfigSpec spec) {
-        ModConfig config = new ModConfig(type, spec, modId);
-        for (ModConfig c : configs) {
-            if (c.getFileName().equals(config.getFileName())) {
-                throw new IllegalStateException("Config file " + config.getFileName() + " is already registered");
-            }
-        }
-        configs.add(config);
-        return config;
-    }
+	public ModConfig register(String modId, ModConfig.Type type, ForgeConfigSpec spec) {
+		ModConfig config = new ModConfig(type, spec, modId);
+		for (ModConfig c : configs) {
+			if (c.getFileName().equals(config.getFileName())) {
+				throw new IllegalStateException("Config file " + config.getFileName() + " is already registered");
+			}
+		}
+		configs.add(config);
+		return config;
+	}
 
-    public List<ModConfig> getConfigs() {
-        return Collections.unmodifiableList(configs);
-    }
+	public List<ModConfig> getConfigs() {
+		return Collections.unmodifiableList(configs);
+	}
 
-    // Loads every registered config from configDir (files created with the defaults when missing).
-    public void loadAll(Path configDir) {
-        configs.forEach(c -> c.load(configDir));
-    }
+	// Loads every registered config from configDir (files created with the defaults when missing).
+	public void loadAll(Path configDir) {
+		configs.forEach(c -> c.load(configDir));
+	}
 }

@@ -5,5 +5,5 @@ import net.minecraft.network.Connection;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 
 public interface CustomDataPacketHandlingBlockEntity {
-    void onDataPacket(Connection connection, ClientboundBlockEntityDataPacket packet);
+	void onDataPacket(Connection connection, ClientboundBlockEntityDataPacket packet);
 }

@@ -6,24 +6,24 @@ import java.util.Arrays;
 import java.util.function.Function;
 
 public class Event<T> {
-    private final Function<T[], T> invokerFactory;
-    private T[] handlers;
-    private T invoker;
+	private final Function<T[], T> invokerFactory;
+	private T[] handlers;
+	private T invoker;
 
-    @SuppressWarnings("unchecked")
-    Event(Class<? super T> type, Function<T[], T> invokerFactory) {
-        this.invokerFactory = invokerFactory;
-        this.handlers = (T[]) Array.newInstance(type, 0);
-        this.invoker = invokerFactory.apply(handlers);
-    }
+	@SuppressWarnings("unchecked")
+	Event(Class<? super T> type, Function<T[], T> invokerFactory) {
+		this.invokerFactory = invokerFactory;
+		this.handlers = (T[]) Array.newInstance(type, 0);
+		this.invoker = invokerFactory.apply(handlers);
+	}
 
-    public final T invoker() {
-        return invoker;
-    }
+	public final T invoker() {
+		return invoker;
+	}
 
-    public void register(T listener) {
-        handlers = Arrays.copyOf(handlers, handlers.length + 1);
-        handlers[handlers.length - 1] = listener;
-        invoker = invokerFactory.apply(handlers);
-    }
+	public void register(T listener) {
+		handlers = Arrays.copyOf(handlers, handlers.length + 1);
+		handlers[handlers.length - 1] = listener;
+		invoker = invokerFactory.apply(handlers);
+	}
 }

@@ -5,5 +5,5 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.PreparableReloadListener;
 
 public interface IdentifiableResourceReloadListener extends PreparableReloadListener {
-    ResourceLocation getFabricId();
+	ResourceLocation getFabricId();
 }

@@ -1,37 +1,33 @@
 // Stand-in for Fabric API's ResourceManagerHelper: the reload listeners registered per pack type, in order.
 package net.fabricmc.fabric.api.resource;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.EnumMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.server.packs.PackType;
 
 public final class ResourceManagerHelper {
-    private static final Map<PackType, ResourceManagerHelper> HELPERS = new EnumMap<>(PackType.class);
-    private final List<IdentifiableResourceReloadListener> listeners = new ArrayList<>();
+	private static final Map<PackType, ResourceManagerHelper> HELPERS = new EnumMap<>(PackType.class);
+	private final List<IdentifiableResourceReloadListener> listeners = new ArrayList<>();
 
-    private ResourceManagerHelper() {
-    }
+	private ResourceManagerHelper() {
+	}
 
-    public static ResourceManagerHelper get(PackType type) {
-        return HELPERS.computeIfAbsent(type, t -> new ResourceManagerHelper());
-    }
+	public static ResourceManagerHelper get(PackType type) {
+		return HELPERS.computeIfAbsent(type, t -> new ResourceManagerHelper());
+	}
 
-    public void registerReloadListener(IdentifiableResourceReloadListener listener) {
-        for (IdentifiableResourceReloadListener l : listeners) {
-            if (l.getFabricId().equals(listener.getFabricId())) {
-                System.err.println("Reload listener " + listener.getFabricId() + " is already registered; ignored");
-                return;
-            }
-        }
-        listeners.add(listener);
-    }
+	public void registerReloadListener(IdentifiableResourceReloadListener listener) {
+		for (IdentifiableResourceReloadListener l : listeners) {
+			if (l.getFabricId().equals(listener.getFabricId())) {
+				System.err.println("Reload listener " + listener.getFabricId() + " is already registered; ignored");
+				return;
+			}
+		}
+		listeners.add(listener);
+	}
 
-    // The registered listeners in registration order (what the game runs on a reload).
-    public List<IdentifiableResourceReloadListener> getListeners() {
-        return Collections.unmodifiableList(listeners);
-    }
+	// The registered listeners in registration order (what the game runs on a reload).
+	public List<IdentifiableResourceReloadListener> getListeners() {
+		return Collections.unmodifiableList(listeners);
+	}
 }

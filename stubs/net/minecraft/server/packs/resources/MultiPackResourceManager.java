@@ -1,91 +1,78 @@
 // Stand-in for Minecraft's MultiPackResourceManager: packs are folders (or jars) holding data/ or assets/; later packs win.
 package net.minecraft.server.packs.resources;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.net.URI;
-import java.net.URISyntaxException;
-import java.net.URL;
-import java.nio.file.FileSystemAlreadyExistsException;
-import java.nio.file.FileSystems;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.Enumeration;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
-import java.util.TreeMap;
-import java.util.TreeSet;
+import java.io.*;
+import java.net.*;
+import java.nio.file.*;
+import java.util.*;
 import java.util.function.Predicate;
 import java.util.stream.Stream;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.PackType;
 
 public class MultiPackResourceManager implements ResourceManager {
-    private final List<Path> typeRoots = new ArrayList<>();
+	private final List<Path> typeRoots = new ArrayList<>();
 
-    // Each pack root is a folder that contains the type's directory ("data" or "assets").
-    public MultiPackResourceManager(PackType type, List<Path> packRoots) {
-        for (Path root : packRoots) {
-            Path dir = root.resolve(type.getDirectory());
-            if (Files.isDirectory(dir))
-                typeRoots.add(dir);
-        }
-    }
+	// Each pack root is a folder that contains the type's directory ("data" or "assets").
+	public MultiPackResourceManager(PackType type, List<Path> packRoots) {
+		for (Path root : packRoots) {
+			Path dir = root.resolve(type.getDirectory());
+			if (Files.isDirectory(dir))
+				typeRoots.add(dir);
+		}
+	}
 
-    // The class path packs (every class path entry with a data/ or assets/ folder), then the extra pack folders.
-    public static MultiPackResourceManager fromClassPath(PackType type, ClassLoader loader, List<Path> extraPacks) {
-        List<Path> roots = new ArrayList<>();
-        try {
-            for (Enumeration<URL> e = loader.getResources(type.getDirectory()); e.hasMoreElements(); ) {
-                URI uri = e.nextElement().toURI();
-                if ("jar".equals(uri.getScheme())) {
-                    try {
-                        FileSystems.newFileSystem(uri, Map.of());
-                    } catch (FileSystemAlreadyExistsException ignored) {
-                    }
-                }
-                roots.add(Paths.get(uri).getParent());
-            }
-        } catch (IOException | URISyntaxException ex) {
-            throw new RuntimeException(ex);
-        }
-        roots.addAll(extraPacks);
-        return new MultiPackResourceManager(type, roots);
-    }
+	// The class path packs (every class path entry with a data/ or assets/ folder), then the extra pack folders.
+	public static MultiPackResourceManager fromClassPath(PackType type, ClassLoader loader, List<Path> extraPacks) {
+		List<Path> roots = new ArrayList<>();
+		try {
+			for (Enumeration<URL> e = loader.getResources(type.getDirectory()); e.hasMoreElements(); ) {
+				URI uri = e.nextElement().toURI();
+				if ("jar".equals(uri.getScheme())) {
+					try {
+						FileSystems.newFileSystem(uri, Map.of());
+					} catch (FileSystemAlreadyExistsException ignored) {
+					}
+				}
+				roots.add(Paths.get(uri).getParent());
+			}
+		} catch (IOException | URISyntaxException ex) {
+			throw new RuntimeException(ex);
+		}
+		roots.addAll(extraPacks);
+		return new MultiPackResourceManager(type, roots);
+	}
 
-    private Set<String> getNamespaces() {
-        Set<String> out = new TreeSet<>();
-        for (Path root : typeRoots)
-            try (Stream<Path> s = Files.list(root)) {
-                s.filter(Files::isDirectory).forEach(p -> out.add(p.getFileName().toString().replace("/", "")));
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-        return out;
-    }
+	private Set<String> getNamespaces() {
+		Set<String> out = new TreeSet<>();
+		for (Path root : typeRoots)
+			try (Stream<Path> s = Files.list(root)) {
+				s.filter(Files::isDirectory).forEach(p -> out.add(p.getFileName().toString().replace("/", "")));
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
+		return out;
+	}
 
-    @Override
-    public Map<ResourceLocation, Resource> listResources(String path, Predicate<ResourceLocation> filter) {
-        Map<ResourceLocation, Resource> out = new TreeMap<>();
-        for (Path root : typeRoots)
-            for (String ns : getNamespaces()) {
-                Path dir = root.resolve(ns).resolve(path);
-                if (!Files.isDirectory(dir))
-                    continue;
-                try (Stream<Path> s = Files.walk(dir)) {
-                    s.filter(Files::isRegularFile).forEach(f -> {
-                        String rel = root.resolve(ns).relativize(f).toString().replace('\\', '/');
-                        ResourceLocation id = ResourceLocation.tryParse(ns + ":" + rel);
-                        if (id != null && filter.test(id))
-                            out.put(id, new Resource(root.getParent().toString(), f));
-                    });
-                } catch (IOException e) {
-                    throw new UncheckedIOException(e);
-                }
-            }
-        return out;
-    }
+	@Override
+	public Map<ResourceLocation, Resource> listResources(String path, Predicate<ResourceLocation> filter) {
+		Map<ResourceLocation, Resource> out = new TreeMap<>();
+		for (Path root : typeRoots)
+			for (String ns : getNamespaces()) {
+				Path dir = root.resolve(ns).resolve(path);
+				if (!Files.isDirectory(dir))
+					continue;
+				try (Stream<Path> s = Files.walk(dir)) {
+					s.filter(Files::isRegularFile).forEach(f -> {
+						String rel = root.resolve(ns).relativize(f).toString().replace('\\', '/');
+						ResourceLocation id = ResourceLocation.tryParse(ns + ":" + rel);
+						if (id != null && filter.test(id))
+							out.put(id, new Resource(root.getParent().toString(), f));
+					});
+				} catch (IOException e) {
+					throw new UncheckedIOException(e);
+				}
+			}
+		return out;
+	}
 }

@@ -1,19 +1,18 @@
 // Stand-in for Minecraft's PreparableReloadListener: prepares data, waits at the barrier, then applies it.
 package net.minecraft.server.packs.resources;
 
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.Executor;
+import java.util.concurrent.*;
 import net.minecraft.util.profiling.ProfilerFiller;
 
 public interface PreparableReloadListener {
-    CompletableFuture<Void> reload(PreparationBarrier barrier, ResourceManager manager, ProfilerFiller prepareProfiler,
-                                   ProfilerFiller applyProfiler, Executor backgroundExecutor, Executor gameExecutor);
+	CompletableFuture<Void> reload(PreparationBarrier barrier, ResourceManager manager, ProfilerFiller prepareProfiler,
+								   ProfilerFiller applyProfiler, Executor backgroundExecutor, Executor gameExecutor);
 
-    default String getName() {
-        return getClass().getSimpleName();
-    }
+	default String getName() {
+		return getClass().getSimpleName();
+	}
 
-    interface PreparationBarrier {
-        <T> CompletableFuture<T> wait(T prepared);
-    }
+	interface PreparationBarrier {
+		<T> CompletableFuture<T> wait(T prepared);
+	}
 }

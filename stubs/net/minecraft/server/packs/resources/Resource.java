@@ -1,32 +1,28 @@
 // Stand-in for Minecraft's Resource: one file of a pack.
 package net.minecraft.server.packs.resources;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
+import java.io.*;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.nio.file.*;
 
 public class Resource {
-    private final String sourcePackId;
-    private final Path file;
+	private final String sourcePackId;
+	private final Path file;
 
-    public Resource(String sourcePackId, Path file) {
-        this.sourcePackId = sourcePackId;
-        this.file = file;
-    }
+	public Resource(String sourcePackId, Path file) {
+		this.sourcePackId = sourcePackId;
+		this.file = file;
+	}
 
-    public String sourcePackId() {
-        return sourcePackId;
-    }
+	public String sourcePackId() {
+		return sourcePackId;
+	}
 
-    public InputStream open() throws IOException {
-        return Files.newInputStream(file);
-    }
+	public InputStream open() throws IOException {
+		return Files.newInputStream(file);
+	}
 
-    public BufferedReader openAsReader() throws IOException {
-        return new BufferedReader(new InputStreamReader(open(), StandardCharsets.UTF_8));
-    }
+	public BufferedReader openAsReader() throws IOException {
+		return new BufferedReader(new InputStreamReader(open(), StandardCharsets.UTF_8));
+	}
 }

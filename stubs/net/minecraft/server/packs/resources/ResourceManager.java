@@ -6,6 +6,6 @@ import java.util.function.Predicate;
 import net.minecraft.resources.ResourceLocation;
 
 public interface ResourceManager {
-    // Every file under <ns>/<path>/ whose id passes the filter (top-most pack wins).
-    Map<ResourceLocation, Resource> listResources(String path, Predicate<ResourceLocation> filter);
+	// Every file under <ns>/<path>/ whose id passes the filter (top-most pack wins).
+	Map<ResourceLocation, Resource> listResources(String path, Predicate<ResourceLocation> filter);
 }

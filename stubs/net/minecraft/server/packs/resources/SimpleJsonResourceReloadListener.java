@@ -1,40 +1,36 @@
 // Stand-in for Minecraft's SimpleJsonResourceReloadListener: reads data/<ns>/<dir>/**.json into a map keyed by ns:relative-path.
 package net.minecraft.server.packs.resources;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParseException;
-import java.io.IOException;
-import java.io.Reader;
-import java.util.HashMap;
-import java.util.Map;
+import com.google.gson.*;
+import java.io.*;
+import java.util.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.profiling.ProfilerFiller;
 
 public abstract class SimpleJsonResourceReloadListener extends SimplePreparableReloadListener<Map<ResourceLocation, JsonElement>> {
-    private final Gson gson;
-    private final String directory;
+	private final Gson gson;
+	private final String directory;
 
-    public SimpleJsonResourceReloadListener(Gson gson, String directory) {
-        this.gson = gson;
-        this.directory = directory;
-    }
+	public SimpleJsonResourceReloadListener(Gson gson, String directory) {
+		this.gson = gson;
+		this.directory = directory;
+	}
 
-    @Override
-    protected Map<ResourceLocation, JsonElement> prepare(ResourceManager manager, ProfilerFiller profiler) {
-        Map<ResourceLocation, JsonElement> out = new HashMap<>();
-        int cut = directory.length() + 1;
-        manager.listResources(directory, id -> id.m_135815_().endsWith(".json")).forEach((file, resource) -> {
-            String p = file.m_135815_();
-            ResourceLocation id = new ResourceLocation(file.m_135827_(), p.substring(cut, p.length() - 5));
-            try (Reader reader = resource.openAsReader()) {
-                JsonElement json = gson.fromJson(reader, JsonElement.class);
-                if (out.putIfAbsent(id, json) != null)
-                    throw new IllegalStateException("Duplicate data file ignored with ID " + id);
-            } catch (IOException | JsonParseException | IllegalArgumentException e) {
-                System.err.println("Couldn't parse data file " + id + " from " + file + ": " + e);
-            }
-        });
-        return out;
-    }
+	@Override
+	protected Map<ResourceLocation, JsonElement> prepare(ResourceManager manager, ProfilerFiller profiler) {
+		Map<ResourceLocation, JsonElement> out = new HashMap<>();
+		int cut = directory.length() + 1;
+		manager.listResources(directory, id -> id.m_135815_().endsWith(".json")).forEach((file, resource) -> {
+			String p = file.m_135815_();
+			ResourceLocation id = new ResourceLocation(file.m_135827_(), p.substring(cut, p.length() - 5));
+			try (Reader reader = resource.openAsReader()) {
+				JsonElement json = gson.fromJson(reader, JsonElement.class);
+				if (out.putIfAbsent(id, json) != null)
+					throw new IllegalStateException("Duplicate data file ignored with ID " + id);
+			} catch (IOException | JsonParseException | IllegalArgumentException e) {
+				System.err.println("Couldn't parse data file " + id + " from " + file + ": " + e);
+			}
+		});
+		return out;
+	}
 }

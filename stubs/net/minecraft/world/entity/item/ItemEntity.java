@@ -1,36 +1,35 @@
 // Stand-in for Minecraft's ItemEntity: an item stack lying in the world (block drops end up as these).
 package net.minecraft.world.entity.item;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class ItemEntity extends Entity {
-    private ItemStack item = ItemStack.f_41583_;
+	private ItemStack item = ItemStack.f_41583_;
 
-    public ItemEntity(EntityType<? extends ItemEntity> type, Level level) {
-        super(type, level);
-    }
+	public ItemEntity(EntityType<? extends ItemEntity> type, Level level) {
+		super(type, level);
+	}
 
-    public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
-        super(EntityType.ITEM, level);
-        setPos(x, y, z);
-        item = stack;
-    }
+	public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
+		super(EntityType.ITEM, level);
+		setPos(x, y, z);
+		item = stack;
+	}
 
-    public ItemStack getItem() {
-        return item;
-    }
+	public ItemStack getItem() {
+		return item;
+	}
 
-    public void setItem(ItemStack stack) {
-        item = stack;
-    }
+	public void setItem(ItemStack stack) {
+		item = stack;
+	}
 
-    @Override
-    public void tick() {
-        super.tick();
-        if (item.m_41619_())
-            discard();
-    }
+	@Override
+	public void tick() {
+		super.tick();
+		if (item.m_41619_())
+			discard();
+	}
 }

@@ -2,6 +2,6 @@
 package net.minecraft.world.entity.player;
 
 public class Abilities {
-    public boolean invulnerable, flying, mayfly, f_35937_;
-    public boolean mayBuild = true;
+	public boolean invulnerable, flying, mayfly, f_35937_;
+	public boolean mayBuild = true;
 }

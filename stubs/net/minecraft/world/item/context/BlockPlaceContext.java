@@ -9,29 +9,29 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 
 public class BlockPlaceContext extends UseOnContext {
-    private final BlockPos relativePos;
-    protected boolean replaceClicked = true;
+	private final BlockPos relativePos;
+	protected boolean replaceClicked = true;
 
-    public BlockPlaceContext(Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) {
-        this(player.m_9236_(), player, hand, stack, hit);
-    }
+	public BlockPlaceContext(Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) {
+		this(player.m_9236_(), player, hand, stack, hit);
+	}
 
-    public BlockPlaceContext(UseOnContext ctx) {
-        this(ctx.m_43725_(), ctx.m_43723_(), ctx.m_43724_(), ctx.m_43722_(), ctx.getHitResult());
-    }
+	public BlockPlaceContext(UseOnContext ctx) {
+		this(ctx.m_43725_(), ctx.m_43723_(), ctx.m_43724_(), ctx.m_43722_(), ctx.getHitResult());
+	}
 
-    protected BlockPlaceContext(Level level, Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) {
-        super(level, player, hand, stack, hit);
-        relativePos = hit.getBlockPos().m_121945_(hit.getDirection());
-        replaceClicked = level.m_8055_(hit.getBlockPos()).canBeReplaced(this);
-    }
+	protected BlockPlaceContext(Level level, Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) {
+		super(level, player, hand, stack, hit);
+		relativePos = hit.getBlockPos().m_121945_(hit.getDirection());
+		replaceClicked = level.m_8055_(hit.getBlockPos()).canBeReplaced(this);
+	}
 
-    @Override
-    public BlockPos m_8083_() {
-        return replaceClicked ? super.m_8083_() : relativePos;
-    }
+	@Override
+	public BlockPos m_8083_() {
+		return replaceClicked ? super.m_8083_() : relativePos;
+	}
 
-    public boolean canPlace() {
-        return replaceClicked || m_43725_().m_8055_(m_8083_()).canBeReplaced(this);
-    }
+	public boolean canPlace() {
+		return replaceClicked || m_43725_().m_8055_(m_8083_()).canBeReplaced(this);
+	}
 }

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's UseOnContext: a player using an item on a block face.
 package net.minecraft.world.item.context;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -10,61 +9,61 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 
 public class UseOnContext {
-    private final Player player;
-    private final InteractionHand hand;
-    private final BlockHitResult hitResult;
-    private final Level level;
-    private final ItemStack itemStack;
+	private final Player player;
+	private final InteractionHand hand;
+	private final BlockHitResult hitResult;
+	private final Level level;
+	private final ItemStack itemStack;
 
-    public UseOnContext(Player player, InteractionHand hand, BlockHitResult hit) {
-        this(player.m_9236_(), player, hand, player.m_21120_(hand), hit);
-    }
+	public UseOnContext(Player player, InteractionHand hand, BlockHitResult hit) {
+		this(player.m_9236_(), player, hand, player.m_21120_(hand), hit);
+	}
 
-    protected UseOnContext(Level level, Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) {
-        this.player = player;
-        this.hand = hand;
-        this.hitResult = hit;
-        this.itemStack = stack;
-        this.level = level;
-    }
+	protected UseOnContext(Level level, Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) {
+		this.player = player;
+		this.hand = hand;
+		this.hitResult = hit;
+		this.itemStack = stack;
+		this.level = level;
+	}
 
-    protected final BlockHitResult getHitResult() {
-        return hitResult;
-    }
+	protected final BlockHitResult getHitResult() {
+		return hitResult;
+	}
 
-    public BlockPos m_8083_() {
-        return hitResult.getBlockPos();
-    }
+	public BlockPos m_8083_() {
+		return hitResult.getBlockPos();
+	}
 
-    public Direction m_43719_() {
-        return hitResult.getDirection();
-    }
+	public Direction m_43719_() {
+		return hitResult.getDirection();
+	}
 
-    public boolean isInside() {
-        return hitResult.isInside();
-    }
+	public boolean isInside() {
+		return hitResult.isInside();
+	}
 
-    public ItemStack m_43722_() {
-        return itemStack;
-    }
+	public ItemStack m_43722_() {
+		return itemStack;
+	}
 
-    public Player m_43723_() {
-        return player;
-    }
+	public Player m_43723_() {
+		return player;
+	}
 
-    public InteractionHand m_43724_() {
-        return hand;
-    }
+	public InteractionHand m_43724_() {
+		return hand;
+	}
 
-    public Level m_43725_() {
-        return level;
-    }
+	public Level m_43725_() {
+		return level;
+	}
 
-    public Direction m_8125_() {
-        return player == null ? Direction.NORTH : player.m_6350_();
-    }
+	public Direction m_8125_() {
+		return player == null ? Direction.NORTH : player.m_6350_();
+	}
 
-    public boolean isSecondaryUseActive() {
-        return player != null && player.m_6144_();
-    }
+	public boolean isSecondaryUseActive() {
+		return player != null && player.m_6144_();
+	}
 }

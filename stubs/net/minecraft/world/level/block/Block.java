@@ -1,138 +1,128 @@
 // Stand-in for Minecraft's Block: state definition, default state, placement hooks, item link and drops.
 package net.minecraft.world.level.block;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Function;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.Bootstrap;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
+import net.minecraft.world.item.*;
 import net.minecraft.world.item.context.BlockPlaceContext;
-import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.gameevent.GameEvent;
-import net.minecraft.world.phys.shapes.Shapes;
-import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraft.world.phys.shapes.*;
 
 public class Block extends BlockBehaviour implements ItemLike {
-    // Stand-in loot lookup: loot table id -> drops (filled from loot data or Registrate's loot callbacks).
-    // A block whose table is not here drops its own item, like Registrate's default dropSelf table.
-    public static final Map<ResourceLocation, Function<BlockState, List<ItemStack>>> LOOT_TABLES = new HashMap<>();
-    protected final StateDefinition<Block, BlockState> f_49792_;
-    private BlockState defaultState;
-    private String descriptionId;
+	// Stand-in loot lookup: loot table id -> drops (filled from loot data or Registrate's loot callbacks).
+	// A block whose table is not here drops its own item, like Registrate's default dropSelf table.
+	public static final Map<ResourceLocation, Function<BlockState, List<ItemStack>>> LOOT_TABLES = new HashMap<>();
+	protected final StateDefinition<Block, BlockState> f_49792_;
+	private BlockState defaultState;
+	private String descriptionId;
 
-    public Block(Properties properties) {
-        super(properties);
-        StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);
-        m_7926_(builder);
-        f_49792_ = builder.create(BlockState::new);
-        m_49959_(f_49792_.m_61090_());
-    }
+	public Block(Properties properties) {
+		super(properties);
+		StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);
+		m_7926_(builder);
+		f_49792_ = builder.create(BlockState::new);
+		m_49959_(f_49792_.m_61090_());
+	}
 
-    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-    }
+	protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
+	}
 
-    protected final void m_49959_(BlockState state) {
-        defaultState = state;
-    }
+	protected final void m_49959_(BlockState state) {
+		defaultState = state;
+	}
 
-    public final BlockState m_49966_() {
-        return defaultState;
-    }
+	public final BlockState m_49966_() {
+		return defaultState;
+	}
 
-    public StateDefinition<Block, BlockState> getStateDefinition() {
-        return f_49792_;
-    }
+	public StateDefinition<Block, BlockState> getStateDefinition() {
+		return f_49792_;
+	}
 
-    public BlockState m_5573_(BlockPlaceContext ctx) {
-        return m_49966_();
-    }
+	public BlockState m_5573_(BlockPlaceContext ctx) {
+		return m_49966_();
+	}
 
-    public void m_6402_(Level level, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {
-    }
+	public void m_6402_(Level level, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {
+	}
 
-    public ItemStack m_7397_(BlockGetter level, BlockPos pos, BlockState state) {
-        return new ItemStack(this);
-    }
+	public ItemStack m_7397_(BlockGetter level, BlockPos pos, BlockState state) {
+		return new ItemStack(this);
+	}
 
-    @Override
-    public Item asItem() {
-        Bootstrap.bootStrap();
-        return Item.BY_BLOCK.getOrDefault(this, Items.AIR);
-    }
+	@Override
+	public Item asItem() {
+		Bootstrap.bootStrap();
+		return Item.BY_BLOCK.getOrDefault(this, Items.AIR);
+	}
 
-    public String getDescriptionId() {
-        if (descriptionId == null)
-            descriptionId = BuiltInRegistries.f_256975_.getKey(this).toLanguageKey("block");
-        return descriptionId;
-    }
+	public String getDescriptionId() {
+		if (descriptionId == null)
+			descriptionId = BuiltInRegistries.f_256975_.getKey(this).toLanguageKey("block");
+		return descriptionId;
+	}
 
-    public static VoxelShape box(double x1, double y1, double z1, double x2, double y2, double z2) {
-        return Shapes.m_83048_(x1 / 16, y1 / 16, z1 / 16, x2 / 16, y2 / 16, z2 / 16);
-    }
+	public static VoxelShape box(double x1, double y1, double z1, double x2, double y2, double z2) {
+		return Shapes.m_83048_(x1 / 16, y1 / 16, z1 / 16, x2 / 16, y2 / 16, z2 / 16);
+	}
 
-    public void playerWillDestroy(Level level, BlockPos pos, BlockState state, Player player) {
-        level.m_142346_(player, GameEvent.BLOCK_DESTROY, pos);
-    }
+	public void playerWillDestroy(Level level, BlockPos pos, BlockState state, Player player) {
+		level.m_142346_(player, GameEvent.BLOCK_DESTROY, pos);
+	}
 
-    public void playerDestroy(Level level, Player player, BlockPos pos, BlockState state, BlockEntity be, ItemStack tool) {
-        dropResources(state, level, pos, be, player, tool);
-    }
+	public void playerDestroy(Level level, Player player, BlockPos pos, BlockState state, BlockEntity be, ItemStack tool) {
+		dropResources(state, level, pos, be, player, tool);
+	}
 
-    public ResourceLocation getLootTable() {
-        return BuiltInRegistries.f_256975_.getKey(this).withPrefix("blocks/");
-    }
+	public ResourceLocation getLootTable() {
+		return BuiltInRegistries.f_256975_.getKey(this).withPrefix("blocks/");
+	}
 
-    public static List<ItemStack> getDrops(BlockState state, Level level, BlockPos pos, BlockEntity be) {
-        Block b = state.m_60734_();
-        if (b.properties.noLootTable)
-            return List.of();
-        Function<BlockState, List<ItemStack>> table = LOOT_TABLES.get(b.getLootTable());
-        if (table != null)
-            return table.apply(state);
-        Item item = b.asItem();
-        return item == Items.AIR ? List.of() : List.of(new ItemStack(item));
-    }
+	public static List<ItemStack> getDrops(BlockState state, Level level, BlockPos pos, BlockEntity be) {
+		Block b = state.m_60734_();
+		if (b.properties.noLootTable)
+			return List.of();
+		Function<BlockState, List<ItemStack>> table = LOOT_TABLES.get(b.getLootTable());
+		if (table != null)
+			return table.apply(state);
+		Item item = b.asItem();
+		return item == Items.AIR ? List.of() : List.of(new ItemStack(item));
+	}
 
-    public static void dropResources(BlockState state, Level level, BlockPos pos) {
-        dropResources(state, level, pos, null, null, ItemStack.f_41583_);
-    }
+	public static void dropResources(BlockState state, Level level, BlockPos pos) {
+		dropResources(state, level, pos, null, null, ItemStack.f_41583_);
+	}
 
-    public static void dropResources(BlockState state, Level level, BlockPos pos, BlockEntity be) {
-        dropResources(state, level, pos, be, null, ItemStack.f_41583_);
-    }
+	public static void dropResources(BlockState state, Level level, BlockPos pos, BlockEntity be) {
+		dropResources(state, level, pos, be, null, ItemStack.f_41583_);
+	}
 
-    public static void dropResources(BlockState state, Level level, BlockPos pos, BlockEntity be, Entity breaker, ItemStack tool) {
-        if (!level.f_46443_)
-            for (ItemStack s : getDrops(state, level, pos, be))
-                popResource(level, pos, s);
-    }
+	public static void dropResources(BlockState state, Level level, BlockPos pos, BlockEntity be, Entity breaker, ItemStack tool) {
+		if (!level.f_46443_)
+			for (ItemStack s : getDrops(state, level, pos, be))
+				popResource(level, pos, s);
+	}
 
-    // Spawns the stack as an item entity in the middle of the block.
-    public static void popResource(Level level, BlockPos pos, ItemStack stack) {
-        if (level.f_46443_ || stack.m_41619_())
-            return;
-        ItemEntity e = new ItemEntity(level, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, stack);
-        level.addFreshEntity(e);
-    }
+	// Spawns the stack as an item entity in the middle of the block.
+	public static void popResource(Level level, BlockPos pos, ItemStack stack) {
+		if (level.f_46443_ || stack.m_41619_())
+			return;
+		ItemEntity e = new ItemEntity(level, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, stack);
+		level.addFreshEntity(e);
+	}
 
-    @Override
-    public String toString() {
-        return "Block{" + BuiltInRegistries.f_256975_.getKey(this) + "}";
-    }
+	@Override
+	public String toString() {
+		return "Block{" + BuiltInRegistries.f_256975_.getKey(this) + "}";
+	}
 }

@@ -5,20 +5,20 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 
 public class SoundType {
-    public static final SoundType STONE = new SoundType("stone");
-    public static final SoundType f_56743_ = new SoundType("metal");
-    private final String name;
+	public static final SoundType STONE = new SoundType("stone");
+	public static final SoundType f_56743_ = new SoundType("metal");
+	private final String name;
 
-    public SoundType(String name) {
-        this.name = name;
-    }
+	public SoundType(String name) {
+		this.name = name;
+	}
 
-    public SoundEvent getPlaceSound() {
-        return SoundEvent.createVariableRangeEvent(new ResourceLocation("block." + name + ".place"));
-    }
+	public SoundEvent getPlaceSound() {
+		return SoundEvent.createVariableRangeEvent(new ResourceLocation("block." + name + ".place"));
+	}
 
-    @Override
-    public String toString() {
-        return "SoundType{" + name + "}";
-    }
+	@Override
+	public String toString() {
+		return "SoundType{" + name + "}";
+	}
 }

@@ -7,22 +7,22 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.core.BlockPos;
 
 public interface MovementBehaviour {
-    default boolean isActive(MovementContext context) {
-        return !context.disabled;
-    }
+	default boolean isActive(MovementContext context) {
+		return !context.disabled;
+	}
 
-    default void tick(MovementContext context) {}
+	default void tick(MovementContext context) {}
 
-    default void startMoving(MovementContext context) {}
+	default void startMoving(MovementContext context) {}
 
-    default void visitNewPosition(MovementContext context, BlockPos pos) {}
+	default void visitNewPosition(MovementContext context, BlockPos pos) {}
 
-    default void stopMoving(MovementContext context) {}
+	default void stopMoving(MovementContext context) {}
 
-    // Whether the block entity's own renderer draws it on the contraption.
-    default boolean renderAsNormalBlockEntity() {
-        return false;
-    }
+	// Whether the block entity's own renderer draws it on the contraption.
+	default boolean renderAsNormalBlockEntity() {
+		return false;
+	}
 
-    default void renderInContraption(MovementContext context, VirtualRenderWorld renderWorld, ContraptionMatrices matrices, MultiBufferSource buffer) {}
+	default void renderInContraption(MovementContext context, VirtualRenderWorld renderWorld, ContraptionMatrices matrices, MultiBufferSource buffer) {}
 }

@@ -10,20 +10,20 @@ import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemp
 import net.minecraft.world.phys.Vec3;
 
 public class MovementContext {
-    public Level world;
-    public Contraption contraption;
-    public BlockState state;
-    public BlockPos localPos;
-    public CompoundTag blockEntityData;
-    public CompoundTag data = new CompoundTag();
-    public Vec3 position;
-    public boolean disabled;
+	public Level world;
+	public Contraption contraption;
+	public BlockState state;
+	public BlockPos localPos;
+	public CompoundTag blockEntityData;
+	public CompoundTag data = new CompoundTag();
+	public Vec3 position;
+	public boolean disabled;
 
-    public MovementContext(Level world, StructureTemplate.StructureBlockInfo info, Contraption contraption) {
-        this.world = world;
-        this.contraption = contraption;
-        state = info.f_74676_;
-        localPos = info.f_74675_;
-        blockEntityData = info.f_74677_ == null ? new CompoundTag() : info.f_74677_;
-    }
+	public MovementContext(Level world, StructureTemplate.StructureBlockInfo info, Contraption contraption) {
+		this.world = world;
+		this.contraption = contraption;
+		state = info.f_74676_;
+		localPos = info.f_74675_;
+		blockEntityData = info.f_74677_ == null ? new CompoundTag() : info.f_74677_;
+	}
 }

@@ -5,24 +5,24 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import org.joml.Matrix4f;
 
 public class ContraptionMatrices {
-    private final PoseStack model = new PoseStack();
-    private final PoseStack viewProjection = new PoseStack();
-    private final PoseStack modelViewProjection = new PoseStack();
-    private final Matrix4f light = new Matrix4f();
+	private final PoseStack model = new PoseStack();
+	private final PoseStack viewProjection = new PoseStack();
+	private final PoseStack modelViewProjection = new PoseStack();
+	private final Matrix4f light = new Matrix4f();
 
-    public PoseStack getModel() {
-        return model;
-    }
+	public PoseStack getModel() {
+		return model;
+	}
 
-    public PoseStack getViewProjection() {
-        return viewProjection;
-    }
+	public PoseStack getViewProjection() {
+		return viewProjection;
+	}
 
-    public PoseStack getModelViewProjection() {
-        return modelViewProjection;
-    }
+	public PoseStack getModelViewProjection() {
+		return modelViewProjection;
+	}
 
-    public Matrix4f getLight() {
-        return light;
-    }
+	public Matrix4f getLight() {
+		return light;
+	}
 }

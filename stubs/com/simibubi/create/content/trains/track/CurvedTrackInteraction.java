@@ -2,8 +2,8 @@
 package com.simibubi.create.content.trains.track;
 
 public class CurvedTrackInteraction {
-    // Returns whether the click was taken by a curve selection.
-    public static boolean onClickInput(boolean isUse, boolean isAttack) {
-        return TrackBlockOutline.result != null;
-    }
+	// Returns whether the click was taken by a curve selection.
+	public static boolean onClickInput(boolean isUse, boolean isAttack) {
+		return TrackBlockOutline.result != null;
+	}
 }

@@ -4,7 +4,7 @@ package com.simibubi.create.content.trains.track;
 import net.minecraft.world.level.block.Block;
 
 public class FakeTrackBlock extends Block {
-    public FakeTrackBlock(Properties properties) {
-        super(properties);
-    }
+	public FakeTrackBlock(Properties properties) {
+		super(properties);
+	}
 }

@@ -4,7 +4,7 @@ package com.simibubi.create.content.trains.track;
 import net.minecraft.world.level.block.Block;
 
 public class TrackBlock extends Block {
-    public TrackBlock(Properties properties) {
-        super(properties);
-    }
+	public TrackBlock(Properties properties) {
+		super(properties);
+	}
 }

@@ -4,8 +4,8 @@ package com.simibubi.create.content.trains.track;
 import net.minecraft.world.phys.Vec3;
 
 public class TrackBlockOutline {
-    // Null when no point on a curve is selected.
-    public static BezierPointSelection result;
+	// Null when no point on a curve is selected.
+	public static BezierPointSelection result;
 
-    public record BezierPointSelection(Vec3 vec) {}
+	public record BezierPointSelection(Vec3 vec) {}
 }

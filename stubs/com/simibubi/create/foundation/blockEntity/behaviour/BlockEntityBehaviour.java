@@ -5,19 +5,19 @@ import com.simibubi.create.foundation.blockEntity.SmartBlockEntity;
 import net.minecraft.nbt.CompoundTag;
 
 public abstract class BlockEntityBehaviour {
-    public final SmartBlockEntity blockEntity;
+	public final SmartBlockEntity blockEntity;
 
-    public BlockEntityBehaviour(SmartBlockEntity be) {
-        blockEntity = be;
-    }
+	public BlockEntityBehaviour(SmartBlockEntity be) {
+		blockEntity = be;
+	}
 
-    public void initialize() {}
+	public void initialize() {}
 
-    public void tick() {}
+	public void tick() {}
 
-    public void write(CompoundTag nbt, boolean clientPacket) {}
+	public void write(CompoundTag nbt, boolean clientPacket) {}
 
-    public void read(CompoundTag nbt, boolean clientPacket) {}
+	public void read(CompoundTag nbt, boolean clientPacket) {}
 
-    public void destroy() {}
+	public void destroy() {}
 }

@@ -6,5 +6,5 @@ import net.minecraft.resources.ResourceLocation;
 
 @FunctionalInterface
 public interface PacketSender {
-    void sendPacket(ResourceLocation channel, FriendlyByteBuf buf);
+	void sendPacket(ResourceLocation channel, FriendlyByteBuf buf);
 }

@@ -2,158 +2,152 @@
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.BlockPlaceContext;
-import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.RenderShape;
-import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.material.PushReaction;
 import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.shapes.CollisionContext;
-import net.minecraft.world.phys.shapes.Shapes;
-import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraft.world.phys.shapes.*;
 
 public abstract class BlockBehaviour {
-    protected final Properties properties;
+	protected final Properties properties;
 
-    protected BlockBehaviour(Properties properties) {
-        this.properties = properties;
-    }
+	protected BlockBehaviour(Properties properties) {
+		this.properties = properties;
+	}
 
-    public Properties properties() {
-        return properties;
-    }
+	public Properties properties() {
+		return properties;
+	}
 
-    public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
-        return InteractionResult.PASS;
-    }
+	public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
+		return InteractionResult.PASS;
+	}
 
-    public void m_6807_(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean isMoving) {
-    }
+	public void m_6807_(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean isMoving) {
+	}
 
-    // Default: a block entity goes away when the block at its position changes.
-    public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean isMoving) {
-        if (state.m_155947_() && !state.m_60713_(newState.m_60734_()))
-            level.m_46747_(pos);
-    }
+	// Default: a block entity goes away when the block at its position changes.
+	public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean isMoving) {
+		if (state.m_155947_() && !state.m_60713_(newState.m_60734_()))
+			level.m_46747_(pos);
+	}
 
-    public void neighborChanged(BlockState state, Level level, BlockPos pos, Block from, BlockPos fromPos, boolean isMoving) {
-    }
+	public void neighborChanged(BlockState state, Level level, BlockPos pos, Block from, BlockPos fromPos, boolean isMoving) {
+	}
 
-    public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext ctx) {
-        return Shapes.m_83144_();
-    }
+	public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext ctx) {
+		return Shapes.m_83144_();
+	}
 
-    public VoxelShape m_5939_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext ctx) {
-        return properties.hasCollision ? state.getShape(level, pos) : Shapes.empty();
-    }
+	public VoxelShape m_5939_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext ctx) {
+		return properties.hasCollision ? state.getShape(level, pos) : Shapes.empty();
+	}
 
-    public RenderShape m_7514_(BlockState state) {
-        return RenderShape.MODEL;
-    }
+	public RenderShape m_7514_(BlockState state) {
+		return RenderShape.MODEL;
+	}
 
-    public boolean m_7278_(BlockState state) {
-        return false;
-    }
+	public boolean m_7278_(BlockState state) {
+		return false;
+	}
 
-    public int m_6782_(BlockState state, Level level, BlockPos pos) {
-        return 0;
-    }
+	public int m_6782_(BlockState state, Level level, BlockPos pos) {
+		return 0;
+	}
 
-    public boolean canBeReplaced(BlockState state, BlockPlaceContext ctx) {
-        return state.m_247087_() && (ctx.m_43722_().m_41619_() || ctx.m_43722_().m_41720_() != ((Block) this).asItem());
-    }
+	public boolean canBeReplaced(BlockState state, BlockPlaceContext ctx) {
+		return state.m_247087_() && (ctx.m_43722_().m_41619_() || ctx.m_43722_().m_41720_() != ((Block) this).asItem());
+	}
 
-    public static class Properties {
-        public boolean hasCollision = true, canOcclude = true, isAir, replaceable, requiresCorrectToolForDrops, dynamicShape, noLootTable;
-        public SoundType soundType = SoundType.STONE;
-        public float destroyTime, explosionResistance;
-        public PushReaction pushReaction = PushReaction.NORMAL;
+	public static class Properties {
+		public boolean hasCollision = true, canOcclude = true, isAir, replaceable, requiresCorrectToolForDrops, dynamicShape, noLootTable;
+		public SoundType soundType = SoundType.STONE;
+		public float destroyTime, explosionResistance;
+		public PushReaction pushReaction = PushReaction.NORMAL;
 
-        public static Properties of() {
-            return new Properties();
-        }
+		public static Properties of() {
+			return new Properties();
+		}
 
-        public static Properties m_60926_(BlockBehaviour block) {
-            Properties p = new Properties(), o = block.properties;
-            p.hasCollision = o.hasCollision;
-            p.canOcclude = o.canOcclude;
-            p.isAir = o.isAir;
-            p.replaceable = o.replaceable;
-            p.requiresCorrectToolForDrops = o.requiresCorrectToolForDrops;
-            p.dynamicShape = o.dynamicShape;
-            p.noLootTable = o.noLootTable;
-            p.soundType = o.soundType;
-            p.destroyTime = o.destroyTime;
-            p.explosionResistance = o.explosionResistance;
-            p.pushReaction = o.pushReaction;
-            return p;
-        }
+		public static Properties m_60926_(BlockBehaviour block) {
+			Properties p = new Properties(), o = block.properties;
+			p.hasCollision = o.hasCollision;
+			p.canOcclude = o.canOcclude;
+			p.isAir = o.isAir;
+			p.replaceable = o.replaceable;
+			p.requiresCorrectToolForDrops = o.requiresCorrectToolForDrops;
+			p.dynamicShape = o.dynamicShape;
+			p.noLootTable = o.noLootTable;
+			p.soundType = o.soundType;
+			p.destroyTime = o.destroyTime;
+			p.explosionResistance = o.explosionResistance;
+			p.pushReaction = o.pushReaction;
+			return p;
+		}
 
-        public Properties m_60918_(SoundType sound) {
-            soundType = sound;
-            return this;
-        }
+		public Properties m_60918_(SoundType sound) {
+			soundType = sound;
+			return this;
+		}
 
-        public Properties m_60978_(float strength) {
-            return strength(strength, strength);
-        }
+		public Properties m_60978_(float strength) {
+			return strength(strength, strength);
+		}
 
-        public Properties strength(float destroyTime, float explosionResistance) {
-            this.destroyTime = destroyTime;
-            this.explosionResistance = Math.max(0, explosionResistance);
-            return this;
-        }
+		public Properties strength(float destroyTime, float explosionResistance) {
+			this.destroyTime = destroyTime;
+			this.explosionResistance = Math.max(0, explosionResistance);
+			return this;
+		}
 
-        public Properties m_155956_(float resistance) {
-            explosionResistance = Math.max(0, resistance);
-            return this;
-        }
+		public Properties m_155956_(float resistance) {
+			explosionResistance = Math.max(0, resistance);
+			return this;
+		}
 
-        public Properties m_60955_() {
-            canOcclude = false;
-            return this;
-        }
+		public Properties m_60955_() {
+			canOcclude = false;
+			return this;
+		}
 
-        public Properties m_60910_() {
-            hasCollision = false;
-            canOcclude = false;
-            return this;
-        }
+		public Properties m_60910_() {
+			hasCollision = false;
+			canOcclude = false;
+			return this;
+		}
 
-        public Properties m_278166_(PushReaction reaction) {
-            pushReaction = reaction;
-            return this;
-        }
+		public Properties m_278166_(PushReaction reaction) {
+			pushReaction = reaction;
+			return this;
+		}
 
-        // dynamicShape()
-        public Properties m_60988_() {
-            dynamicShape = true;
-            return this;
-        }
+		// dynamicShape()
+		public Properties m_60988_() {
+			dynamicShape = true;
+			return this;
+		}
 
-        public Properties requiresCorrectToolForDrops() {
-            requiresCorrectToolForDrops = true;
-            return this;
-        }
+		public Properties requiresCorrectToolForDrops() {
+			requiresCorrectToolForDrops = true;
+			return this;
+		}
 
-        public Properties replaceable() {
-            replaceable = true;
-            return this;
-        }
+		public Properties replaceable() {
+			replaceable = true;
+			return this;
+		}
 
-        public Properties air() {
-            isAir = true;
-            return this;
-        }
+		public Properties air() {
+			isAir = true;
+			return this;
+		}
 
-        public Properties noLootTable() {
-            noLootTable = true;
-            return this;
-        }
-    }
+		public Properties noLootTable() {
+			noLootTable = true;
+			return this;
+		}
+	}
 }

@@ -1,87 +1,83 @@
 // Stand-in for Minecraft's StateHolder: one combination of property values; setValue returns the shared state object.
 package net.minecraft.world.level.block.state;
 
-import java.util.Collection;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Iterator;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public abstract class StateHolder<O, S> {
-    protected final O owner;
-    private final Map<Property<?>, Comparable<?>> values;
-    StateDefinition<O, ?> definition;
+	protected final O owner;
+	private final Map<Property<?>, Comparable<?>> values;
+	StateDefinition<O, ?> definition;
 
-    protected StateHolder(O owner, Map<Property<?>, Comparable<?>> values) {
-        this.owner = owner;
-        this.values = Collections.unmodifiableMap(values);
-    }
+	protected StateHolder(O owner, Map<Property<?>, Comparable<?>> values) {
+		this.owner = owner;
+		this.values = Collections.unmodifiableMap(values);
+	}
 
-    public Collection<Property<?>> getProperties() {
-        return values.keySet();
-    }
+	public Collection<Property<?>> getProperties() {
+		return values.keySet();
+	}
 
-    public Map<Property<?>, Comparable<?>> getValues() {
-        return values;
-    }
+	public Map<Property<?>, Comparable<?>> getValues() {
+		return values;
+	}
 
-    public boolean hasProperty(Property<?> p) {
-        return values.containsKey(p);
-    }
+	public boolean hasProperty(Property<?> p) {
+		return values.containsKey(p);
+	}
 
-    public <T extends Comparable<T>> T m_61143_(Property<T> p) {
-        Comparable<?> v = values.get(p);
-        if (v == null)
-            throw new IllegalArgumentException("Cannot get property " + p + " as it does not exist in " + owner);
-        return p.getValueClass().cast(v);
-    }
+	public <T extends Comparable<T>> T m_61143_(Property<T> p) {
+		Comparable<?> v = values.get(p);
+		if (v == null)
+			throw new IllegalArgumentException("Cannot get property " + p + " as it does not exist in " + owner);
+		return p.getValueClass().cast(v);
+	}
 
-    @SuppressWarnings("unchecked")
-    public <T extends Comparable<T>, V extends T> S m_61124_(Property<T> p, V value) {
-        if (!values.containsKey(p))
-            throw new IllegalArgumentException("Cannot set property " + p + " as it does not exist in " + owner);
-        if (values.get(p).equals(value))
-            return (S) this;
-        Map<Property<?>, Comparable<?>> m = new HashMap<>(values);
-        m.put(p, value);
-        S s = (S) definition.lookup(m);
-        if (s == null)
-            throw new IllegalArgumentException("Cannot set property " + p + " to " + value + " on " + owner + ", it is not an allowed value");
-        return s;
-    }
+	@SuppressWarnings("unchecked")
+	public <T extends Comparable<T>, V extends T> S m_61124_(Property<T> p, V value) {
+		if (!values.containsKey(p))
+			throw new IllegalArgumentException("Cannot set property " + p + " as it does not exist in " + owner);
+		if (values.get(p).equals(value))
+			return (S) this;
+		Map<Property<?>, Comparable<?>> m = new HashMap<>(values);
+		m.put(p, value);
+		S s = (S) definition.lookup(m);
+		if (s == null)
+			throw new IllegalArgumentException("Cannot set property " + p + " to " + value + " on " + owner + ", it is not an allowed value");
+		return s;
+	}
 
-    public <T extends Comparable<T>> S cycle(Property<T> p) {
-        Iterator<T> it = p.getPossibleValues().iterator();
-        T cur = m_61143_(p), first = null;
-        while (it.hasNext()) {
-            T v = it.next();
-            if (first == null)
-                first = v;
-            if (v.equals(cur))
-                return m_61124_(p, it.hasNext() ? it.next() : first);
-        }
-        return self();
-    }
+	public <T extends Comparable<T>> S cycle(Property<T> p) {
+		Iterator<T> it = p.getPossibleValues().iterator();
+		T cur = m_61143_(p), first = null;
+		while (it.hasNext()) {
+			T v = it.next();
+			if (first == null)
+				first = v;
+			if (v.equals(cur))
+				return m_61124_(p, it.hasNext() ? it.next() : first);
+		}
+		return self();
+	}
 
-    @SuppressWarnings("unchecked")
-    private S self() {
-        return (S) this;
-    }
+	@SuppressWarnings("unchecked")
+	private S self() {
+		return (S) this;
+	}
 
-    @Override
-    public String toString() {
-        StringBuilder b = new StringBuilder(String.valueOf(owner));
-        if (!values.isEmpty()) {
-            b.append('[');
-            values.forEach((p, v) -> b.append(b.charAt(b.length() - 1) == '[' ? "" : ",").append(p.getName()).append('=').append(name(p, v)));
-            b.append(']');
-        }
-        return b.toString();
-    }
+	@Override
+	public String toString() {
+		StringBuilder b = new StringBuilder(String.valueOf(owner));
+		if (!values.isEmpty()) {
+			b.append('[');
+			values.forEach((p, v) -> b.append(b.charAt(b.length() - 1) == '[' ? "" : ",").append(p.getName()).append('=').append(name(p, v)));
+			b.append(']');
+		}
+		return b.toString();
+	}
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Comparable<T>> String name(Property<T> p, Comparable<?> v) {
-        return p.getName((T) v);
-    }
+	@SuppressWarnings("unchecked")
+	private static <T extends Comparable<T>> String name(Property<T> p, Comparable<?> v) {
+		return p.getName((T) v);
+	}
 }

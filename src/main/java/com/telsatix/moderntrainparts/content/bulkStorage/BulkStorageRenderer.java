@@ -41,9 +41,8 @@ public class BulkStorageRenderer implements BlockEntityRenderer<BulkStorageBlock
     }
 
     /**
-     * Same drawing on a moving contraption, at the block's local position. The values come from
-     * the contraption's client copy of the block entity (kept current by the contraption packets)
-     * or, without one, from the block entity data the contraption carries.
+     * Same on a contraption, from its client block entity (kept current by the contraption
+     * packets) or else from the block entity data it carries.
      */
     public static void renderInContraption(MovementContext context, VirtualRenderWorld renderWorld, ContraptionMatrices matrices, MultiBufferSource buffer) {
         CompoundTag data = context.blockEntityData;

@@ -20,10 +20,9 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
- * Block entity of a container wall. Walls form cuboid multiblocks through Create's
- * ConnectivityHandler: up to 3x3 across (radius) and up to MAX_LENGTH along the container's axis
- * (length). The controller is the part at the lowest coordinates; the platform half combines the
- * per-block inventories of the whole cuboid.
+ * Container wall block entity. Walls form cuboids through ConnectivityHandler: up to 3x3 across
+ * (radius), up to MAX_LENGTH along the container's axis (length); the platform half combines the
+ * cuboid's per-block inventories.
  */
 public abstract class ItemContainerTileEntity extends SmartBlockEntity implements IMultiBlockEntityContainer.Inventory {
     public static final int MAX_LENGTH = 16;
@@ -46,9 +45,7 @@ public abstract class ItemContainerTileEntity extends SmartBlockEntity implement
         return ItemContainerTileEntityImpl.create(type, pos, state);
     }
 
-    /**
-     * Drops the cached combined inventory; it is rebuilt on next use.
-     */
+    // Drops the cached combined inventory.
     protected abstract void ClearItemCapabalitiy();
 
     @Override
@@ -81,9 +78,7 @@ public abstract class ItemContainerTileEntity extends SmartBlockEntity implement
         ConnectivityHandler.formMulti(this);
     }
 
-    /**
-     * Every block reports the whole container's fill, so all of the cuboid's comparators update.
-     */
+    // Every block reports the whole container's fill, so all of the cuboid's comparators update.
     protected void updateComparators() {
         ItemContainerTileEntity c = getControllerBE();
         if (c == null)

@@ -8,12 +8,10 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
 /**
- * On a moving contraption the pantograph raises its arm to the wire above its current world
- * position, as in the world, and lowers it where there is none, when a player lowered it
- * ("Lowered" in the block entity data the contraption carries) or when contraption controls switch
- * it off. Each side moves its own arm (context.data "ArmHeight"); the height is copied into the
- * carried block entity data, so it is kept when the contraption is placed back, and into the
- * contraption's client block entity for its renderer.
+ * On a contraption the arm follows the wire above the pantograph's world position, and goes down
+ * when a player lowered it ("Lowered" in the carried block entity data) or contraption controls
+ * switch it off. Each side moves its own arm (context.data); the height is copied to the carried
+ * data (kept when placed back) and to the contraption's client block entity for its renderer.
  */
 public class PantographMovementBehaviour implements MovementBehaviour {
     @Override

@@ -35,8 +35,8 @@ public class WireBetweenBlockEntity extends SmartBlockEntity {
     }
 
     /**
-     * The remembered wire start, kept: a wire that finds it is not its own leaves the placeholder
-     * to its owner. Without one it gives this block's own position, which no wire starts at.
+     * The remembered start, kept (another wire leaves it to its owner); without one, this block's
+     * own position, where no wire starts.
      */
     public BlockPos pop() {
         return wireStart != null ? wireStart : m_58899_();

@@ -5,7 +5,7 @@ import io.github.fabricators_of_create.porting_lib.models.generators.ModelBuilde
 import net.minecraft.resources.ResourceLocation;
 
 public class BlockModelBuilder extends ModelBuilder<BlockModelBuilder> {
-    public BlockModelBuilder(ResourceLocation location) {
-        super(location);
-    }
+	public BlockModelBuilder(ResourceLocation location) {
+		super(location);
+	}
 }

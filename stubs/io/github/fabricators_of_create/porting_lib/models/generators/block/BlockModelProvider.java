@@ -4,7 +4,7 @@ package io.github.fabricators_of_create.porting_lib.models.generators.block;
 import io.github.fabricators_of_create.porting_lib.models.generators.ModelProvider;
 
 public class BlockModelProvider extends ModelProvider<BlockModelBuilder> {
-    public BlockModelProvider(String modid) {
-        super(modid, "block", BlockModelBuilder::new);
-    }
+	public BlockModelProvider(String modid) {
+		super(modid, "block", BlockModelBuilder::new);
+	}
 }

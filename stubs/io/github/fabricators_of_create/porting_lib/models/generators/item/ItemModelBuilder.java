@@ -5,7 +5,7 @@ import io.github.fabricators_of_create.porting_lib.models.generators.ModelBuilde
 import net.minecraft.resources.ResourceLocation;
 
 public class ItemModelBuilder extends ModelBuilder<ItemModelBuilder> {
-    public ItemModelBuilder(ResourceLocation location) {
-        super(location);
-    }
+	public ItemModelBuilder(ResourceLocation location) {
+		super(location);
+	}
 }

@@ -4,7 +4,7 @@ package io.github.fabricators_of_create.porting_lib.models.generators.item;
 import io.github.fabricators_of_create.porting_lib.models.generators.ModelProvider;
 
 public class ItemModelProvider extends ModelProvider<ItemModelBuilder> {
-    public ItemModelProvider(String modid) {
-        super(modid, "item", ItemModelBuilder::new);
-    }
+	public ItemModelProvider(String modid) {
+		super(modid, "item", ItemModelBuilder::new);
+	}
 }

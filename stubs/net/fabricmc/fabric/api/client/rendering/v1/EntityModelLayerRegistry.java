@@ -1,20 +1,19 @@
 // Stand-in for Fabric API's EntityModelLayerRegistry: adds mod model layers to the client's layer definitions.
 package net.fabricmc.fabric.api.client.rendering.v1;
 
-import net.minecraft.client.model.geom.LayerDefinitions;
-import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.*;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 
 public final class EntityModelLayerRegistry {
-    private EntityModelLayerRegistry() {
-    }
+	private EntityModelLayerRegistry() {
+	}
 
-    public static void registerModelLayer(ModelLayerLocation modelLayer, TexturedModelDataProvider provider) {
-        LayerDefinitions.register(modelLayer, provider::createModelData);
-    }
+	public static void registerModelLayer(ModelLayerLocation modelLayer, TexturedModelDataProvider provider) {
+		LayerDefinitions.register(modelLayer, provider::createModelData);
+	}
 
-    @FunctionalInterface
-    public interface TexturedModelDataProvider {
-        LayerDefinition createModelData();
-    }
+	@FunctionalInterface
+	public interface TexturedModelDataProvider {
+		LayerDefinition createModelData();
+	}
 }

@@ -4,71 +4,69 @@ package net.fabricmc.fabric.api.transfer.v1.item;
 import java.util.Objects;
 
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
+import net.minecraft.world.item.*;
 
 public final class ItemVariant {
-    private final Item item;
-    private final CompoundTag nbt;
+	private final Item item;
+	private final CompoundTag nbt;
 
-    private ItemVariant(Item item, CompoundTag nbt) {
-        this.item = item;
-        this.nbt = nbt;
-    }
+	private ItemVariant(Item item, CompoundTag nbt) {
+		this.item = item;
+		this.nbt = nbt;
+	}
 
-    public static ItemVariant blank() {
-        return of(Items.AIR);
-    }
+	public static ItemVariant blank() {
+		return of(Items.AIR);
+	}
 
-    public static ItemVariant of(Item item) {
-        return new ItemVariant(item, null);
-    }
+	public static ItemVariant of(Item item) {
+		return new ItemVariant(item, null);
+	}
 
-    public static ItemVariant of(ItemStack stack) {
-        CompoundTag tag = stack.m_41783_();
-        return new ItemVariant(stack.m_41720_(), tag == null ? null : tag.copy());
-    }
+	public static ItemVariant of(ItemStack stack) {
+		CompoundTag tag = stack.m_41783_();
+		return new ItemVariant(stack.m_41720_(), tag == null ? null : tag.copy());
+	}
 
-    public Item getItem() {
-        return item;
-    }
+	public Item getItem() {
+		return item;
+	}
 
-    public boolean isBlank() {
-        return item == Items.AIR;
-    }
+	public boolean isBlank() {
+		return item == Items.AIR;
+	}
 
-    public boolean matches(ItemStack stack) {
-        return stack.m_41720_() == item && Objects.equals(stack.m_41783_(), nbt);
-    }
+	public boolean matches(ItemStack stack) {
+		return stack.m_41720_() == item && Objects.equals(stack.m_41783_(), nbt);
+	}
 
-    public ItemStack toStack(int count) {
-        if (isBlank()) {
-            return ItemStack.f_41583_;
-        }
-        ItemStack stack = new ItemStack(item, count);
-        if (nbt != null) {
-            stack.m_41751_(nbt.copy());
-        }
-        return stack;
-    }
+	public ItemStack toStack(int count) {
+		if (isBlank()) {
+			return ItemStack.f_41583_;
+		}
+		ItemStack stack = new ItemStack(item, count);
+		if (nbt != null) {
+			stack.m_41751_(nbt.copy());
+		}
+		return stack;
+	}
 
-    public ItemStack toStack() {
-        return toStack(1);
-    }
+	public ItemStack toStack() {
+		return toStack(1);
+	}
 
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof ItemVariant v && v.item == item && Objects.equals(v.nbt, nbt);
-    }
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof ItemVariant v && v.item == item && Objects.equals(v.nbt, nbt);
+	}
 
-    @Override
-    public int hashCode() {
-        return Objects.hash(item, nbt);
-    }
+	@Override
+	public int hashCode() {
+		return Objects.hash(item, nbt);
+	}
 
-    @Override
-    public String toString() {
-        return "ItemVariant{" + item + (nbt == null ? "" : nbt.toString()) + "}";
-    }
+	@Override
+	public String toString() {
+		return "ItemVariant{" + item + (nbt == null ? "" : nbt.toString()) + "}";
+	}
 }

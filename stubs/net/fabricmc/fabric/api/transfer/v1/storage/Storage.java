@@ -6,20 +6,20 @@ import java.util.Iterator;
 import net.fabricmc.fabric.api.transfer.v1.transaction.TransactionContext;
 
 public interface Storage<T> extends Iterable<StorageView<T>> {
-    default boolean supportsInsertion() {
-        return true;
-    }
+	default boolean supportsInsertion() {
+		return true;
+	}
 
-    // Returns how much of maxAmount was inserted.
-    long insert(T resource, long maxAmount, TransactionContext transaction);
+	// Returns how much of maxAmount was inserted.
+	long insert(T resource, long maxAmount, TransactionContext transaction);
 
-    default boolean supportsExtraction() {
-        return true;
-    }
+	default boolean supportsExtraction() {
+		return true;
+	}
 
-    // Returns how much of maxAmount was extracted.
-    long extract(T resource, long maxAmount, TransactionContext transaction);
+	// Returns how much of maxAmount was extracted.
+	long extract(T resource, long maxAmount, TransactionContext transaction);
 
-    @Override
-    Iterator<StorageView<T>> iterator();
+	@Override
+	Iterator<StorageView<T>> iterator();
 }

@@ -4,13 +4,13 @@ package net.fabricmc.fabric.api.transfer.v1.storage;
 import net.fabricmc.fabric.api.transfer.v1.transaction.TransactionContext;
 
 public interface StorageView<T> {
-    long extract(T resource, long maxAmount, TransactionContext transaction);
+	long extract(T resource, long maxAmount, TransactionContext transaction);
 
-    boolean isResourceBlank();
+	boolean isResourceBlank();
 
-    T getResource();
+	T getResource();
 
-    long getAmount();
+	long getAmount();
 
-    long getCapacity();
+	long getCapacity();
 }

@@ -2,25 +2,25 @@
 package net.fabricmc.fabric.api.transfer.v1.transaction;
 
 public interface TransactionContext {
-    Transaction openNested();
+	Transaction openNested();
 
-    int nestingDepth();
+	int nestingDepth();
 
-    Transaction getOpenTransaction(int nestingDepth);
+	Transaction getOpenTransaction(int nestingDepth);
 
-    // Called when this transaction closes, last registered first.
-    void addCloseCallback(CloseCallback closeCallback);
+	// Called when this transaction closes, last registered first.
+	void addCloseCallback(CloseCallback closeCallback);
 
-    @FunctionalInterface
-    interface CloseCallback {
-        void onClose(TransactionContext transaction, Result result);
-    }
+	@FunctionalInterface
+	interface CloseCallback {
+		void onClose(TransactionContext transaction, Result result);
+	}
 
-    enum Result {
-        ABORTED, COMMITTED;
+	enum Result {
+		ABORTED, COMMITTED;
 
-        public boolean wasAborted() {
-            return this == ABORTED;
-        }
-    }
+		public boolean wasAborted() {
+			return this == ABORTED;
+		}
+	}
 }

@@ -1,46 +1,43 @@
 // Stand-in for Minecraft's EnumProperty: a property over (a subset of) an enum's serialized names.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.Arrays;
-import java.util.Collection;
-import java.util.List;
-import java.util.Optional;
+import java.util.*;
 import java.util.function.Predicate;
 import net.minecraft.util.StringRepresentable;
 
 public class EnumProperty<T extends Enum<T> & StringRepresentable> extends Property<T> {
-    private final List<T> values;
+	private final List<T> values;
 
-    protected EnumProperty(String name, Class<T> clazz, Collection<T> values) {
-        super(name, clazz);
-        this.values = List.copyOf(values);
-    }
+	protected EnumProperty(String name, Class<T> clazz, Collection<T> values) {
+		super(name, clazz);
+		this.values = List.copyOf(values);
+	}
 
-    @Override
-    public Collection<T> getPossibleValues() {
-        return values;
-    }
+	@Override
+	public Collection<T> getPossibleValues() {
+		return values;
+	}
 
-    @Override
-    public String getName(T value) {
-        return value.m_7912_();
-    }
+	@Override
+	public String getName(T value) {
+		return value.m_7912_();
+	}
 
-    @Override
-    public Optional<T> getValue(String name) {
-        return values.stream().filter(v -> v.m_7912_().equals(name)).findFirst();
-    }
+	@Override
+	public Optional<T> getValue(String name) {
+		return values.stream().filter(v -> v.m_7912_().equals(name)).findFirst();
+	}
 
-    public static <T extends Enum<T> & StringRepresentable> EnumProperty<T> m_61587_(String name, Class<T> clazz) {
-        return create(name, clazz, v -> true);
-    }
+	public static <T extends Enum<T> & StringRepresentable> EnumProperty<T> m_61587_(String name, Class<T> clazz) {
+		return create(name, clazz, v -> true);
+	}
 
-    public static <T extends Enum<T> & StringRepresentable> EnumProperty<T> create(String name, Class<T> clazz, Predicate<T> filter) {
-        return new EnumProperty<>(name, clazz, Arrays.stream(clazz.getEnumConstants()).filter(filter).toList());
-    }
+	public static <T extends Enum<T> & StringRepresentable> EnumProperty<T> create(String name, Class<T> clazz, Predicate<T> filter) {
+		return new EnumProperty<>(name, clazz, Arrays.stream(clazz.getEnumConstants()).filter(filter).toList());
+	}
 
-    @SafeVarargs
-    public static <T extends Enum<T> & StringRepresentable> EnumProperty<T> create(String name, Class<T> clazz, T... values) {
-        return new EnumProperty<>(name, clazz, List.of(values));
-    }
+	@SafeVarargs
+	public static <T extends Enum<T> & StringRepresentable> EnumProperty<T> create(String name, Class<T> clazz, T... values) {
+		return new EnumProperty<>(name, clazz, List.of(values));
+	}
 }

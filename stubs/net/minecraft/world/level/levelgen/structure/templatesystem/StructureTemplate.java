@@ -6,32 +6,32 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class StructureTemplate {
-    public static final class StructureBlockInfo {
-        public final BlockPos f_74675_;
-        public final BlockState f_74676_;
-        public final CompoundTag f_74677_;
+	public static final class StructureBlockInfo {
+		public final BlockPos f_74675_;
+		public final BlockState f_74676_;
+		public final CompoundTag f_74677_;
 
-        public StructureBlockInfo(BlockPos pos, BlockState state, CompoundTag nbt) {
-            f_74675_ = pos;
-            f_74676_ = state;
-            f_74677_ = nbt;
-        }
+		public StructureBlockInfo(BlockPos pos, BlockState state, CompoundTag nbt) {
+			f_74675_ = pos;
+			f_74676_ = state;
+			f_74677_ = nbt;
+		}
 
-        public BlockPos pos() {
-            return f_74675_;
-        }
+		public BlockPos pos() {
+			return f_74675_;
+		}
 
-        public BlockState state() {
-            return f_74676_;
-        }
+		public BlockState state() {
+			return f_74676_;
+		}
 
-        public CompoundTag nbt() {
-            return f_74677_;
-        }
+		public CompoundTag nbt() {
+			return f_74677_;
+		}
 
-        @Override
-        public String toString() {
-            return "StructureBlockInfo[pos=" + f_74675_ + ", state=" + f_74676_ + ", nbt=" + f_74677_ + "]";
-        }
-    }
+		@Override
+		public String toString() {
+			return "StructureBlockInfo[pos=" + f_74675_ + ", state=" + f_74676_ + ", nbt=" + f_74677_ + "]";
+		}
+	}
 }

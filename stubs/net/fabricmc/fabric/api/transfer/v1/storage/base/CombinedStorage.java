@@ -1,61 +1,58 @@
 // Stand-in for Fabric Transfer API's CombinedStorage: several storages used as one, in list order.
 package net.fabricmc.fabric.api.transfer.v1.storage.base;
 
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
+import java.util.*;
 
-import net.fabricmc.fabric.api.transfer.v1.storage.Storage;
-import net.fabricmc.fabric.api.transfer.v1.storage.StorageView;
+import net.fabricmc.fabric.api.transfer.v1.storage.*;
 import net.fabricmc.fabric.api.transfer.v1.transaction.TransactionContext;
 
 public class CombinedStorage<T, S extends Storage<T>> implements Storage<T> {
-    public final List<S> parts;
+	public final List<S> parts;
 
-    public CombinedStorage(List<S> parts) {
-        this.parts = parts;
-    }
+	public CombinedStorage(List<S> parts) {
+		this.parts = parts;
+	}
 
-    @Override
-    public boolean supportsInsertion() {
-        return parts.stream().anyMatch(Storage::supportsInsertion);
-    }
+	@Override
+	public boolean supportsInsertion() {
+		return parts.stream().anyMatch(Storage::supportsInsertion);
+	}
 
-    @Override
-    public long insert(T resource, long maxAmount, TransactionContext transaction) {
-        long amount = 0;
-        for (S part : parts) {
-            if (amount >= maxAmount) {
-                break;
-            }
-            amount += part.insert(resource, maxAmount - amount, transaction);
-        }
-        return amount;
-    }
+	@Override
+	public long insert(T resource, long maxAmount, TransactionContext transaction) {
+		long amount = 0;
+		for (S part : parts) {
+			if (amount >= maxAmount) {
+				break;
+			}
+			amount += part.insert(resource, maxAmount - amount, transaction);
+		}
+		return amount;
+	}
 
-    @Override
-    public boolean supportsExtraction() {
-        return parts.stream().anyMatch(Storage::supportsExtraction);
-    }
+	@Override
+	public boolean supportsExtraction() {
+		return parts.stream().anyMatch(Storage::supportsExtraction);
+	}
 
-    @Override
-    public long extract(T resource, long maxAmount, TransactionContext transaction) {
-        long amount = 0;
-        for (S part : parts) {
-            if (amount >= maxAmount) {
-                break;
-            }
-            amount += part.extract(resource, maxAmount - amount, transaction);
-        }
-        return amount;
-    }
+	@Override
+	public long extract(T resource, long maxAmount, TransactionContext transaction) {
+		long amount = 0;
+		for (S part : parts) {
+			if (amount >= maxAmount) {
+				break;
+			}
+			amount += part.extract(resource, maxAmount - amount, transaction);
+		}
+		return amount;
+	}
 
-    @Override
-    public Iterator<StorageView<T>> iterator() {
-        List<StorageView<T>> views = new ArrayList<>();
-        for (S part : parts) {
-            part.forEach(views::add);
-        }
-        return views.iterator();
-    }
+	@Override
+	public Iterator<StorageView<T>> iterator() {
+		List<StorageView<T>> views = new ArrayList<>();
+		for (S part : parts) {
+			part.forEach(views::add);
+		}
+		return views.iterator();
+	}
 }

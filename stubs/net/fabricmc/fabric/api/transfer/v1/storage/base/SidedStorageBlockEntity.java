@@ -6,7 +6,7 @@ import net.fabricmc.fabric.api.transfer.v1.storage.Storage;
 import net.minecraft.core.Direction;
 
 public interface SidedStorageBlockEntity {
-    default Storage<ItemVariant> getItemStorage(Direction side) {
-        return null;
-    }
+	default Storage<ItemVariant> getItemStorage(Direction side) {
+		return null;
+	}
 }
