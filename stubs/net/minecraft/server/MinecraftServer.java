@@ -48,9 +48,10 @@ public class MinecraftServer {
 		task.run();
 	}
 
-	// One server tick (level: block entity tickers, entities), then one client tick.
+	// One server tick (level: block entity tickers, entities, then changes sent to the client), then one client tick.
 	public void tickServer() {
 		overworld.tick();
+		overworld.broadcastChanges();
 		syncClientPlayer();
 		client.tick();
 	}

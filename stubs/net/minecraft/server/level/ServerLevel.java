@@ -6,7 +6,7 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.server.MinecraftServer;
-import java.util.List;
+import java.util.*;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -14,6 +14,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class ServerLevel extends Level {
 	private final MinecraftServer server;
+	private final Set<BlockPos> changed = new LinkedHashSet<>();
 
 	public ServerLevel(MinecraftServer server) {
 		super(false);
@@ -34,16 +35,22 @@ public class ServerLevel extends Level {
 		return mc == null ? null : mc.f_91073_;
 	}
 
-	// Sends the block to the client level and, if there is a block entity, its update tag as a data packet.
+	// Like the game's chunk holders, changed blocks reach the client at the end of the tick (broadcastChanges).
 	@Override
 	public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+		changed.add(pos);
+	}
+
+	// Sends each changed block to the client level and, if there is a block entity, its update tag as a data packet.
+	public void broadcastChanges() {
 		ClientLevel client = client();
-		if (client == null)
-			return;
-		client.m_7731_(pos, m_8055_(pos), 19);
-		BlockEntity be = m_8055_(pos).m_155947_() ? m_7702_(pos) : null;
-		if (be != null)
-			client.handleBlockEntityData(ClientboundBlockEntityDataPacket.m_195640_(be));
+		for (BlockPos pos : List.copyOf(changed)) {
+			client.m_7731_(pos, m_8055_(pos), 19);
+			BlockEntity be = m_8055_(pos).m_155947_() ? m_7702_(pos) : null;
+			if (be != null)
+				client.handleBlockEntityData(ClientboundBlockEntityDataPacket.m_195640_(be));
+		}
+		changed.clear();
 	}
 
 	@Override

@@ -10,6 +10,7 @@ import java.util.stream.Collectors;
 import com.tterrag.registrate.AbstractRegistrate;
 
 import fuzs.forgeconfigapiport.api.config.v2.ForgeConfigRegistry;
+import io.github.fabricators_of_create.porting_lib.event.client.ParticleManagerRegistrationCallback;
 import net.fabricmc.api.*;
 import net.fabricmc.fabric.api.resource.*;
 import net.fabricmc.loader.api.FabricLoader;
@@ -56,6 +57,8 @@ public final class GameStart {
 		server = new MinecraftServer(loader.getGameDir());
 		loader.getEntrypoints("main", ModInitializer.class).forEach(ModInitializer::onInitialize);
 		loader.getEntrypoints("client", ClientModInitializer.class).forEach(ClientModInitializer::onInitializeClient);
+		// The client's particle engine takes its providers once the client mods are set up.
+		ParticleManagerRegistrationCallback.EVENT.invoker().onParticleManagerRegistration();
 		ForgeConfigRegistry.INSTANCE.loadAll(loader.getConfigDir());
 		dataPacks = List.copyOf(packs);
 		reloadData();

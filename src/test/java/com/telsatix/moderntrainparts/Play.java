@@ -1,0 +1,69 @@
+package com.telsatix.moderntrainparts;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.fabricmc.loader.impl.game.GameStart;
+import net.fabricmc.loader.impl.launch.knot.KnotClient;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+
+/**
+ * Runs a test's job inside the stand-in game, started the way Fabric starts the mod (mixins,
+ * entrypoints, config, data), in a fresh run folder; the job then acts as the game's player.
+ */
+public final class Play {
+    /** JUnit side: boots a fresh game and runs the static method job of owner inside it. */
+    public static void run(Class<?> owner, String job, String... options) throws Exception {
+        System.setProperty("game.dir", Files.createTempDirectory("mtp-run").toString());
+        List<String> args = new ArrayList<>(List.of(options));
+        args.addAll(List.of(Play.class.getName(), owner.getName(), job));
+        KnotClient.run(args.toArray(String[]::new));
+    }
+
+    /** Game side. */
+    public static void main(String[] args) throws Throwable {
+        Method job = Class.forName(args[0]).getDeclaredMethod(args[1]);
+        job.setAccessible(true);
+        try {
+            job.invoke(null);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
+    }
+
+    public static ServerLevel level() {
+        return GameStart.server().m_129783_();
+    }
+
+    public static ServerPlayer player() {
+        return GameStart.server().getPlayerList().getPlayers().get(0);
+    }
+
+    public static void tick(int ticks) {
+        for (int i = 0; i < ticks; i++)
+            GameStart.server().tickServer();
+    }
+
+    public static ItemStack hold(ItemLike item, int count) {
+        ItemStack stack = new ItemStack(item, count);
+        player().m_21008_(InteractionHand.MAIN_HAND, stack);
+        return stack;
+    }
+
+    /** The player uses the item in hand on the given face of the block at pos. */
+    public static InteractionResult use(BlockPos pos, Direction face) {
+        return player().gameMode.useItemOn(InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(pos), face, pos, false));
+    }
+}
