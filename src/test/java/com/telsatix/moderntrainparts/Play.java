@@ -43,6 +43,10 @@ public final class Play {
         }
     }
 
+    /** A job that only boots the game (and what its options ask for). */
+    static void idle() {
+    }
+
     public static ServerLevel level() {
         return GameStart.server().m_129783_();
     }
