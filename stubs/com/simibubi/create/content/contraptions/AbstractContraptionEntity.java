@@ -64,6 +64,9 @@ public class AbstractContraptionEntity extends Entity {
 	@Override
 	public void tick() {
 		super.tick();
+		// The entity tracker keeps the client's copy where the server's entity is.
+		if (clientCopy != null)
+			clientCopy.setPos(position());
 		for (MovementContext ctx : contraption.actors) {
 			MovementBehaviour behaviour = AllMovementBehaviours.getBehaviour(ctx.state);
 			Vec3 now = actorPosition(ctx);
