@@ -157,9 +157,11 @@ class BulkStorageTest {
         tick(1);
         var copy = (AbstractContraptionEntity) Minecraft.m_91087_().f_91073_.m_6815_(entity.m_19879_());
         assertEquals(0.5, ((BulkStorageBlockEntity) copy.getContraption().maybeInstancedBlockEntities.get(0)).filledpercent, 1e-9);
+        // The contraption's shared inventory is the block's own, carried by MountedStorageMixin.
+        assertEquals(40, move(entity.getContraption().getSharedInventory(), Items.STONE, -40));
         entity.disassemble();
         tick(1);
-        assertEquals(640, count(at(S1).inventory));
+        assertEquals(600, count(at(S1).inventory));
     }
 
     static void renderFill() {
