@@ -6,6 +6,10 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.fabricmc.fabric.api.transfer.v1.item.ItemVariant;
+import net.fabricmc.fabric.api.transfer.v1.storage.Storage;
+import net.fabricmc.fabric.api.transfer.v1.storage.StorageView;
+import net.fabricmc.fabric.api.transfer.v1.transaction.Transaction;
 import net.fabricmc.loader.impl.game.GameStart;
 import net.fabricmc.loader.impl.launch.knot.KnotClient;
 import net.minecraft.core.BlockPos;
@@ -14,6 +18,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.phys.BlockHitResult;
@@ -64,6 +69,22 @@ public final class Play {
         ItemStack stack = new ItemStack(item, count);
         player().m_21008_(InteractionHand.MAIN_HAND, stack);
         return stack;
+    }
+
+    public static long count(Storage<ItemVariant> storage) {
+        long n = 0;
+        for (StorageView<ItemVariant> view : storage)
+            n += view.getAmount();
+        return n;
+    }
+
+    /** Inserts (a positive amount) or extracts items in one committed transaction; returns how many moved. */
+    public static long move(Storage<ItemVariant> storage, Item item, long amount) {
+        try (Transaction t = Transaction.openOuter()) {
+            long moved = amount > 0 ? storage.insert(ItemVariant.of(item), amount, t) : storage.extract(ItemVariant.of(item), -amount, t);
+            t.commit();
+            return moved;
+        }
     }
 
     /** The player uses the item in hand on the given face of the block at pos. */

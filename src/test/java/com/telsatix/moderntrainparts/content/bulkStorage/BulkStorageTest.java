@@ -13,10 +13,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
-import net.fabricmc.fabric.api.transfer.v1.item.ItemVariant;
-import net.fabricmc.fabric.api.transfer.v1.storage.Storage;
-import net.fabricmc.fabric.api.transfer.v1.storage.StorageView;
-import net.fabricmc.fabric.api.transfer.v1.transaction.Transaction;
 import net.fabricmc.loader.impl.game.GameStart;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.RecordingBufferSource;
@@ -26,7 +22,6 @@ import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
@@ -59,21 +54,6 @@ class BulkStorageTest {
         tick(2);
     }
 
-    static long move(Storage<ItemVariant> storage, Item item, long amount) {
-        try (Transaction t = Transaction.openOuter()) {
-            long moved = amount > 0 ? storage.insert(ItemVariant.of(item), amount, t) : storage.extract(ItemVariant.of(item), -amount, t);
-            t.commit();
-            return moved;
-        }
-    }
-
-    static long count(Storage<ItemVariant> storage) {
-        long n = 0;
-        for (StorageView<ItemVariant> view : storage)
-            n += view.getAmount();
-        return n;
-    }
-
     static void join() {
         place(S1, S2, S3);
         assertEquals(S1, at(S2).getController());
@@ -92,9 +72,9 @@ class BulkStorageTest {
 
     static void material() {
         place(S1, S2);
-        Storage<ItemVariant> storage = at(S2).getItemStorage(null);
+        var storage = at(S2).getItemStorage(null);
         int slots = 0;
-        for (StorageView<ItemVariant> view : storage)
+        for (var view : storage)
             slots++;
         assertEquals(2 * 20, slots);
         assertEquals(0, move(storage, Items.STICK, 1));

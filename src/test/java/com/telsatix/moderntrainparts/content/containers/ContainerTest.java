@@ -56,18 +56,8 @@ class ContainerTest {
         return (ItemContainerTileEntityImpl) level().m_7702_(pos);
     }
 
-    static long count(Storage<ItemVariant> storage) {
-        long n = 0;
-        for (StorageView<ItemVariant> view : storage)
-            n += view.getAmount();
-        return n;
-    }
-
     static void insert(Storage<ItemVariant> storage, long amount) {
-        try (Transaction t = Transaction.openOuter()) {
-            assertEquals(amount, storage.insert(ItemVariant.of(Items.STONE), amount, t));
-            t.commit();
-        }
+        assertEquals(amount, move(storage, Items.STONE, amount));
     }
 
     static void place() {
