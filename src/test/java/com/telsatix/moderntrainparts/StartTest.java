@@ -63,7 +63,9 @@ class StartTest {
                 ours(BuiltInRegistries.BLOCK_ENTITY_TYPE));
         CreativeModeTab tab = BuiltInRegistries.f_279662_.get(new ResourceLocation("moderntrainparts:main"));
         tab.buildContents(new CreativeModeTab.ItemDisplayParameters(true));
-        assertEquals(items.size(), tab.getDisplayItems().size());
+        Set<String> shown = new TreeSet<>();
+        tab.getDisplayItems().forEach(stack -> shown.add(BuiltInRegistries.f_257033_.getKey(stack.m_41720_()).m_135815_()));
+        assertEquals(items, shown);
         assertEquals(MTPBlockinit.PANTOGRAPH.get().asItem(), tab.getIconItem().m_41720_());
         assertEquals("itemGroup.moderntrainparts", tab.getDisplayName().getString());
     }

@@ -41,27 +41,31 @@ public class BulkStorageRenderer implements BlockEntityRenderer<BulkStorageBlock
     }
 
     /**
-     * Same on a contraption, from its client block entity (kept current by the contraption
-     * packets) or else from the block entity data it carries.
+     * Same on a contraption, from its client block entity (the contraption packets keep its
+     * controller current) or else from the block entity data it carries.
      */
     public static void renderInContraption(MovementContext context, VirtualRenderWorld renderWorld, ContraptionMatrices matrices, MultiBufferSource buffer) {
-        CompoundTag data = context.blockEntityData;
-        for (BlockEntity be : context.contraption.maybeInstancedBlockEntities)
-            if (be instanceof BulkStorageBlockEntity storage && context.localPos.equals(storage.m_58899_()))
-                data = storage.m_5995_();
-        HolderGetter<Block> blocks = blockHolderGetter(context.world);
-        BlockState material = NbtUtils.m_247651_(blocks, data.m_128469_("Material"));
-        if (material.m_60734_() == Blocks.f_50016_ && data.m_128441_("LastMaterial"))
-            material = NbtUtils.m_247651_(blocks, data.m_128469_("LastMaterial"));
-        double max = data.m_128441_("MaxHeight") ? data.m_128459_("MaxHeight") : 1;
-        double fill = max > 0 ? (data.m_128459_("FilledPercentage") - data.m_128459_("MinHeight")) / max : 0;
-
         PoseStack ms = matrices.getModelViewProjection();
         BlockPos pos = context.localPos;
         ms.m_85836_();
         ms.m_85837_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_());
-        renderFill(material, Mth.m_14008_(fill, 0, 1), BulkStorageBlockEntity.getFacing((char) data.m_128445_("Direction")),
-                ms, buffer, LightTexture.f_173040_, OverlayTexture.f_118083_);
+        BulkStorageBlockEntity storage = null;
+        for (BlockEntity be : context.contraption.maybeInstancedBlockEntities)
+            if (be instanceof BulkStorageBlockEntity found && pos.equals(found.m_58899_()) && found.getControllerBE() != null)
+                storage = found;
+        if (storage != null) {
+            renderFill(storage.getMaterial(), storage.getFilledpercent(), storage.getFacing(), ms, buffer, LightTexture.f_173040_, OverlayTexture.f_118083_);
+        } else {
+            CompoundTag data = context.blockEntityData;
+            HolderGetter<Block> blocks = blockHolderGetter(context.world);
+            BlockState material = NbtUtils.m_247651_(blocks, data.m_128469_("Material"));
+            if (material.m_60734_() == Blocks.f_50016_ && data.m_128441_("LastMaterial"))
+                material = NbtUtils.m_247651_(blocks, data.m_128469_("LastMaterial"));
+            double max = data.m_128441_("MaxHeight") ? data.m_128459_("MaxHeight") : 1;
+            double fill = max > 0 ? (data.m_128459_("FilledPercentage") - data.m_128459_("MinHeight")) / max : 0;
+            renderFill(material, Mth.m_14008_(fill, 0, 1), BulkStorageBlockEntity.getFacing((char) data.m_128445_("Direction")),
+                    ms, buffer, LightTexture.f_173040_, OverlayTexture.f_118083_);
+        }
         ms.m_85849_();
     }
 

@@ -66,14 +66,6 @@ public abstract class ContainerWall extends ContainerBlock implements IBE<ItemCo
     }
 
     @Override
-    public void m_6807_(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean isMoving) {
-        // A new wall (not one moved by a contraption) regroups with its neighbours on its next tick.
-        if (oldState.m_60734_() == state.m_60734_() || isMoving)
-            return;
-        withBlockEntityDo(level, pos, be -> be.updateConnectivity = true);
-    }
-
-    @Override
     public boolean m_7278_(BlockState state) {
         return true;
     }

@@ -156,7 +156,7 @@ public abstract class ItemContainerTileEntity extends SmartBlockEntity implement
 
     @Override
     public int getMaxLength(Direction.Axis longAxis, int width) {
-        return longAxis == Direction.Axis.Y ? getMaxWidth() : MAX_LENGTH;
+        return MAX_LENGTH;
     }
 
     @Override

@@ -102,31 +102,36 @@ class BulkStorageTest {
         assertEquals(0, block.m_6782_(level().m_8055_(S2), level(), S2));
     }
 
+    static BulkStorageBlockEntityImpl load(BlockPos pos) {
+        var loaded = (BulkStorageBlockEntityImpl) MTPBlockEntitiesinit.BULK_STORAGE_BLOCK_ENTITY.get().m_155264_(pos, at(pos).m_58900_());
+        loaded.m_142466_(at(pos).saveWithFullMetadata());
+        return loaded;
+    }
+
     static void breakAndSave() {
-        place(S1, S2);
+        place(S1, S3);
         at(S1).inventory.setStackInSlot(0, new ItemStack(Items.STONE, 10));
-        at(S2).inventory.setStackInSlot(0, new ItemStack(Items.STONE, 5));
+        at(S3).inventory.setStackInSlot(0, new ItemStack(Items.STONE, 5));
         tick(1);
-        BulkStorageBlockEntityImpl saved = at(S2);
-        var loaded = (BulkStorageBlockEntityImpl) MTPBlockEntitiesinit.BULK_STORAGE_BLOCK_ENTITY.get().m_155264_(S2, saved.m_58900_());
-        loaded.m_142466_(saved.saveWithFullMetadata());
-        loaded.setLevel(level());
-        assertEquals(S1, loaded.getController());
-        assertEquals(saved.maxHeight, loaded.maxHeight);
-        assertEquals(saved.direction, loaded.direction);
-        assertEquals(5, count(loaded.inventory));
-        assertSame(Blocks.f_50069_, loaded.getMaterial().m_60734_());
+        BulkStorageBlockEntityImpl member = load(S3), controller = load(S1);
+        assertEquals(S1, member.getController());
+        assertEquals(0.5, member.minHeight, 1e-9);
+        assertEquals(0.5, member.maxHeight, 1e-9);
+        assertEquals('z', member.direction);
+        assertEquals(5, count(member.inventory));
+        assertEquals(15 / 2560.0, controller.filledpercent, 1e-9);
+        assertSame(Blocks.f_50069_, controller.material.m_60734_());
         var tag = at(S1).m_5995_();
         assertEquals(15 / 2560.0, tag.m_128459_("FilledPercentage"), 1e-9);
         assertTrue(tag.m_128441_("Material") && tag.m_128441_("Direction"));
         BulkStorageBlockEntity client = (BulkStorageBlockEntity) Minecraft.m_91087_().f_91073_.m_7702_(S1);
-        assertEquals(saved.direction, client.direction);
+        assertEquals('z', client.direction);
 
         player().gameMode.destroyBlock(S1);
         List<ItemStack> drops = level().getEntitiesOfClass(ItemEntity.class, new AABB(S1).inflate(1)).stream().map(ItemEntity::getItem).toList();
         assertEquals(1, drops.stream().filter(s -> s.m_41720_() == Items.STONE).count());
         assertEquals(10, drops.stream().filter(s -> s.m_41720_() == Items.STONE).findFirst().get().m_41613_());
-        assertEquals(5, count(at(S2).inventory));
+        assertEquals(5, count(at(S3).inventory));
     }
 
     static void contraption() {
@@ -139,6 +144,8 @@ class BulkStorageTest {
         assertEquals(0.5, ((BulkStorageBlockEntity) copy.getContraption().maybeInstancedBlockEntities.get(0)).filledpercent, 1e-9);
         // The contraption's shared inventory is the block's own, carried by MountedStorageMixin.
         assertEquals(40, move(entity.getContraption().getSharedInventory(), Items.STONE, -40));
+        tick(1);
+        assertEquals(600 / 1280.0, ((BulkStorageBlockEntity) copy.getContraption().maybeInstancedBlockEntities.get(0)).filledpercent, 1e-9);
         entity.disassemble();
         tick(1);
         assertEquals(600, count(at(S1).inventory));

@@ -108,10 +108,12 @@ class ContainerTest {
         insert(first.getItemStorage(null), 100);
         assertEquals(100, count(last.getItemStorage(null)));
 
+        // The items went to the first block of the combined storage, the controller.
+        ItemContainerTileEntityImpl controller = (ItemContainerTileEntityImpl) first.getControllerBE();
         ItemContainerTileEntityImpl loaded = (ItemContainerTileEntityImpl) MTPBlockEntitiesinit.CONTAINER_ENTITY.get()
-                .m_155264_(first.m_58899_(), first.m_58900_());
-        loaded.m_142466_(first.saveWithFullMetadata());
-        assertEquals(count(first.inventory), count(loaded.inventory));
+                .m_155264_(controller.m_58899_(), controller.m_58900_());
+        loaded.m_142466_(controller.saveWithFullMetadata());
+        assertEquals(100, count(loaded.inventory));
     }
 
     static void comparator() {
@@ -141,7 +143,8 @@ class ContainerTest {
         assertEquals(10, drops.get(0).m_41613_());
         tick(2);
         ItemContainerTileEntityImpl controller = (ItemContainerTileEntityImpl) wall(kept).getControllerBE();
-        assertTrue(controller.getWidth() * controller.getWidth() * controller.getHeight() < 18);
+        int size = controller.getWidth() * controller.getWidth() * controller.getHeight();
+        assertTrue(size > 1 && size < 18, "regrouped into " + size);
         assertEquals(5, count(wall(kept).getItemStorage(null)));
     }
 

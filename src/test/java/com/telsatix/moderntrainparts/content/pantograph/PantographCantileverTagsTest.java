@@ -62,6 +62,13 @@ class PantographCantileverTagsTest {
         float top = (float) buffers.vertices.values().stream().flatMap(List::stream).mapToDouble(v -> v.y()).max().orElse(0);
         assertEquals(3.5f, top, 1e-3);
 
+        entity.setPos(10, 64, 0);
+        tick(40);
+        assertEquals(PantographTileEntity.LOWERED, arm(entity), 1e-4);
+        entity.setPos(0, 64, 0);
+        tick(40);
+        assertEquals(3.5f, arm(entity), 1e-4);
+
         click(entity, client);
         tick(40);
         assertEquals(PantographTileEntity.LOWERED, arm(entity), 1e-4);
@@ -70,10 +77,6 @@ class PantographCantileverTagsTest {
         assertEquals(3.5f, arm(entity), 1e-4);
 
         entity.setActorsActive(ItemStack.f_41583_, false);
-        tick(40);
-        assertEquals(PantographTileEntity.LOWERED, arm(entity), 1e-4);
-        entity.setActorsActive(ItemStack.f_41583_, true);
-        entity.setPos(10, 64, 0);
         tick(40);
         assertEquals(PantographTileEntity.LOWERED, arm(entity), 1e-4);
     }
@@ -103,6 +106,7 @@ class PantographCantileverTagsTest {
         assertTrue(MTPBlockinit.WIRE_BETWEEN_BLOCK.getDefaultState().m_204336_(electric));
         assertFalse(MTPBlockinit.PANTOGRAPH.getDefaultState().m_204336_(electric));
         assertTrue(MTPBlockinit.CONTAINER_WALL.getDefaultState().m_204336_(PICKAXE));
+        assertTrue(MTPBlockinit.CANTILEVER.getDefaultState().m_204336_(PICKAXE));
         assertTrue(MTPBlockinit.WIRE_BLOCK.getDefaultState().m_204336_(PICKAXE));
         assertFalse(MTPBlockinit.BULK_STORAGE_BLOCK.getDefaultState().m_204336_(PICKAXE));
         assertTrue(MTPBlockinit.PANTOGRAPH.asStack().is(AllTags.AllItemTags.CONTRAPTION_CONTROLLED.tag));

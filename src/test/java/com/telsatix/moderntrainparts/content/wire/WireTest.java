@@ -88,6 +88,7 @@ class WireTest {
         connect(A, A.m_7918_(40, 0, 0));
         assertTrue(level().m_8055_(A.m_7494_()).isAir());
         // A refused second point keeps the first one; sneaking clears it.
+        assertTrue(held.m_41720_().m_5812_(held));
         player().setShiftKeyDown(true);
         use(A, Direction.UP);
         player().setShiftKeyDown(false);
