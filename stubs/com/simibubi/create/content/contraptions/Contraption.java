@@ -112,8 +112,8 @@ public class Contraption {
 		// The client gets its own copy of each block's data, as the game sends it over the network.
 		blocks.forEach((pos, info) -> copy.blocks.put(pos, new StructureBlockInfo(info.f_74675_, info.f_74676_, info.f_74677_ == null ? null : info.f_74677_.copy())));
 		copy.renderWorld = new VirtualRenderWorld();
-		copy.renderWorld.addBlocks(blocks.values());
-		for (StructureBlockInfo info : blocks.values()) {
+		copy.renderWorld.addBlocks(copy.blocks.values());
+		for (StructureBlockInfo info : copy.blocks.values()) {
 			BlockEntity be = copy.renderWorld.m_7702_(info.f_74675_);
 			if (be == null || info.f_74677_ == null)
 				continue;
