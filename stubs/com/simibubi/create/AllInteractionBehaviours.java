@@ -10,15 +10,11 @@ import net.minecraft.world.level.block.state.BlockState;
 public class AllInteractionBehaviours {
 	private static final Map<Block, MovingInteractionBehaviour> BLOCK_BEHAVIOURS = new HashMap<>();
 
-	public static void registerBehaviour(Block block, MovingInteractionBehaviour behaviour) {
-		BLOCK_BEHAVIOURS.put(block, behaviour);
-	}
-
 	public static MovingInteractionBehaviour getBehaviour(BlockState state) {
 		return BLOCK_BEHAVIOURS.get(state.m_60734_());
 	}
 
 	public static <B extends Block> NonNullConsumer<? super B> interactionBehaviour(MovingInteractionBehaviour behaviour) {
-		return b -> registerBehaviour(b, behaviour);
+		return b -> BLOCK_BEHAVIOURS.put(b, behaviour);
 	}
 }

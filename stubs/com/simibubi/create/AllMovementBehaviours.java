@@ -10,15 +10,11 @@ import net.minecraft.world.level.block.state.BlockState;
 public class AllMovementBehaviours {
 	private static final Map<Block, MovementBehaviour> BLOCK_BEHAVIOURS = new HashMap<>();
 
-	public static void registerBehaviour(Block block, MovementBehaviour behaviour) {
-		BLOCK_BEHAVIOURS.put(block, behaviour);
-	}
-
 	public static MovementBehaviour getBehaviour(BlockState state) {
 		return BLOCK_BEHAVIOURS.get(state.m_60734_());
 	}
 
 	public static <B extends Block> NonNullConsumer<? super B> movementBehaviour(MovementBehaviour behaviour) {
-		return b -> registerBehaviour(b, behaviour);
+		return b -> BLOCK_BEHAVIOURS.put(b, behaviour);
 	}
 }

@@ -61,7 +61,6 @@ public abstract class AbstractRegistrate<S extends AbstractRegistrate<S>> {
 
 	// A builder's register(): queued until register().
 	public void add(AbstractBuilder<?, ?, ?, ?> builder) {
-		if (registered) throw new IllegalStateException(modid + ":" + builder.getName() + " declared after the registrate registered");
 		builders.add(builder);
 	}
 

@@ -1,6 +1,6 @@
-// Stand-in for Fabric Loader's EnvType: client or dedicated server environment.
+// Stand-in for Fabric Loader's EnvType: the environment @Environment marks code for (only the client here).
 package net.fabricmc.api;
 
 public enum EnvType {
-	CLIENT, SERVER
+	CLIENT
 }

@@ -6,7 +6,6 @@ import net.minecraft.client.multiplayer.*;
 import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.block.BlockRenderDispatcher;
-import net.minecraft.network.Connection;
 import net.minecraft.server.MinecraftServer;
 
 public class Minecraft {
@@ -16,12 +15,12 @@ public class Minecraft {
 	public final ParticleEngine f_91061_ = new ParticleEngine();
 	private final BlockRenderDispatcher blockRenderer = new BlockRenderDispatcher();
 	private final MinecraftServer singleplayerServer;
-	private final ClientPacketListener connection = new ClientPacketListener(this, new Connection());
+	private final ClientPacketListener connection = new ClientPacketListener();
 
 	public Minecraft(MinecraftServer server) {
 		instance = this;
 		singleplayerServer = server;
-		f_91073_ = new ClientLevel(this);
+		f_91073_ = new ClientLevel();
 	}
 
 	public static Minecraft m_91087_() {
@@ -48,7 +47,6 @@ public class Minecraft {
 	// Fires START_CLIENT_TICK, then ticks the client level.
 	public void tick() {
 		ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(this);
-		if (f_91073_ != null)
-			f_91073_.tick();
+		f_91073_.tick();
 	}
 }

@@ -36,10 +36,6 @@ public enum Direction implements StringRepresentable {
 		return axis;
 	}
 
-	public int m_122416_() {
-		return data2d;
-	}
-
 	public float m_122435_() {
 		return (data2d & 3) * 90;
 	}
@@ -111,14 +107,6 @@ public enum Direction implements StringRepresentable {
 		@Override
 		public String toString() {
 			return m_7912_();
-		}
-	}
-
-	public enum Plane {
-		HORIZONTAL;
-
-		public boolean test(Direction d) {
-			return d != null && d.axis != Axis.Y;
 		}
 	}
 }

@@ -42,10 +42,6 @@ public class Registry<T> implements Iterable<T> {
 		return value;
 	}
 
-	public ResourceKey<? extends Registry<T>> key() {
-		return key;
-	}
-
 	public ResourceLocation getKey(T value) {
 		ResourceLocation id = byValue.get(value);
 		return id == null ? defaultKey : id;
@@ -71,7 +67,7 @@ public class Registry<T> implements Iterable<T> {
 
 	public Optional<Holder.Reference<T>> getHolder(ResourceKey<T> k) {
 		T v = byId.get(k.location());
-		return v == null ? Optional.empty() : Optional.of(new Holder.Reference<>(k, v));
+		return v == null ? Optional.empty() : Optional.of(new Holder.Reference<>(v));
 	}
 
 	public HolderLookup.RegistryLookup<T> m_255303_() {

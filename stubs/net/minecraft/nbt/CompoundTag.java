@@ -16,20 +16,12 @@ public class CompoundTag implements Tag {
 		return tags.keySet();
 	}
 
-	public int size() {
-		return tags.size();
-	}
-
 	public boolean isEmpty() {
 		return tags.isEmpty();
 	}
 
 	public Tag m_128365_(String key, Tag value) {
 		return tags.put(key, value);
-	}
-
-	public Tag put(String key, Tag value) {
-		return m_128365_(key, value);
 	}
 
 	public void m_128344_(String key, byte v) {
@@ -54,10 +46,6 @@ public class CompoundTag implements Tag {
 
 	public void m_128379_(String key, boolean v) {
 		m_128344_(key, (byte) (v ? 1 : 0));
-	}
-
-	public Tag get(String key) {
-		return tags.get(key);
 	}
 
 	public byte getTagType(String key) {

@@ -28,20 +28,9 @@ public class ListTag extends AbstractList<Tag> implements Tag {
 	}
 
 	@Override
-	public Tag set(int i, Tag t) {
-		check(t);
-		return list.set(i, t);
-	}
-
-	@Override
 	public void add(int i, Tag t) {
 		check(t);
 		list.add(i, t);
-	}
-
-	@Override
-	public Tag remove(int i) {
-		return list.remove(i);
 	}
 
 	private void check(Tag t) {
@@ -53,10 +42,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
 
 	public CompoundTag getCompound(int i) {
 		return i >= 0 && i < list.size() && list.get(i) instanceof CompoundTag c ? c : new CompoundTag();
-	}
-
-	public String getString(int i) {
-		return i >= 0 && i < list.size() ? list.get(i).getAsString() : "";
 	}
 
 	@Override

@@ -4,9 +4,6 @@ package net.minecraft.nbt;
 import java.io.*;
 
 public final class NbtIo {
-	private NbtIo() {
-	}
-
 	public static void write(CompoundTag tag, DataOutput out) throws IOException {
 		out.writeByte(Tag.TAG_COMPOUND);
 		out.writeUTF("");
@@ -26,9 +23,7 @@ public final class NbtIo {
 			throw new IOException("Tried to read NBT tag with too high complexity");
 		switch (id) {
 			case Tag.TAG_BYTE: return new NumericTag(id, in.readByte());
-			case Tag.TAG_SHORT: return new NumericTag(id, in.readShort());
 			case Tag.TAG_INT: return new NumericTag(id, in.readInt());
-			case Tag.TAG_LONG: return new NumericTag(id, in.readLong());
 			case Tag.TAG_FLOAT: return new NumericTag(id, in.readFloat());
 			case Tag.TAG_DOUBLE: return new NumericTag(id, in.readDouble());
 			case Tag.TAG_STRING: return StringTag.valueOf(in.readUTF());

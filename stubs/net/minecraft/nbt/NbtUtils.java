@@ -10,9 +10,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public final class NbtUtils {
-	private NbtUtils() {
-	}
-
 	public static CompoundTag m_129224_(BlockPos pos) {
 		CompoundTag t = new CompoundTag();
 		t.m_128405_("X", pos.m_123341_());
@@ -31,15 +28,10 @@ public final class NbtUtils {
 		if (!state.getValues().isEmpty()) {
 			CompoundTag props = new CompoundTag();
 			for (Map.Entry<Property<?>, Comparable<?>> e : state.getValues().entrySet())
-				props.m_128359_(e.getKey().getName(), name(e.getKey(), e.getValue()));
+				props.m_128359_(e.getKey().getName(), e.getKey().valueName(e.getValue()));
 			t.m_128365_("Properties", props);
 		}
 		return t;
-	}
-
-	@SuppressWarnings("unchecked")
-	private static <T extends Comparable<T>> String name(Property<T> p, Comparable<?> v) {
-		return p.getName((T) v);
 	}
 
 	public static BlockState m_247651_(HolderGetter<Block> blocks, CompoundTag t) {

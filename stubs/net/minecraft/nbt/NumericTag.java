@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's numeric NBT tags (byte, short, int, long, float, double) in one class.
+// Stand-in for Minecraft's numeric NBT tags (byte, int, float, double: the ones the game code writes) in one class.
 package net.minecraft.nbt;
 
 import java.io.*;
@@ -42,9 +42,7 @@ public final class NumericTag implements Tag {
 	public void write(DataOutput out) throws IOException {
 		switch (id) {
 			case TAG_BYTE -> out.writeByte(value.byteValue());
-			case TAG_SHORT -> out.writeShort(value.shortValue());
 			case TAG_INT -> out.writeInt(value.intValue());
-			case TAG_LONG -> out.writeLong(value.longValue());
 			case TAG_FLOAT -> out.writeFloat(value.floatValue());
 			default -> out.writeDouble(value.doubleValue());
 		}
@@ -64,8 +62,6 @@ public final class NumericTag implements Tag {
 	public String toString() {
 		return switch (id) {
 			case TAG_BYTE -> value + "b";
-			case TAG_SHORT -> value + "s";
-			case TAG_LONG -> value + "L";
 			case TAG_FLOAT -> value + "f";
 			case TAG_DOUBLE -> value + "d";
 			default -> value.toString();

@@ -2,19 +2,10 @@
 package net.minecraft.server;
 
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.block.Blocks;
 
 public final class Bootstrap {
-	private static boolean done;
-
-	private Bootstrap() {
-	}
-
-	public static synchronized void bootStrap() {
-		if (done)
-			return;
-		done = true;
-		Blocks.f_50016_.hashCode();
+	// Loading Items (once, as class init) registers the vanilla items and, through them, the blocks.
+	public static void bootStrap() {
 		Items.AIR.hashCode();
 	}
 }

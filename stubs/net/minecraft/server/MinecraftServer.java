@@ -1,10 +1,7 @@
 // Stand-in for Minecraft's integrated server: one overworld, one player, and the client (Minecraft) it runs beside.
 package net.minecraft.server;
 
-import com.mojang.authlib.GameProfile;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
-import java.util.UUID;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.server.level.*;
@@ -21,21 +18,15 @@ public class MinecraftServer {
 		Bootstrap.bootStrap();
 		overworld = new ServerLevel(this);
 		client = new Minecraft(this);
-		GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes("OfflinePlayer:Player".getBytes(StandardCharsets.UTF_8)), "Player");
-		ServerPlayer player = new ServerPlayer(this, overworld, profile);
+		ServerPlayer player = new ServerPlayer(overworld);
 		playerList.getPlayers().add(player);
 		overworld.addFreshEntity(player);
-		LocalPlayer local = new LocalPlayer(client, client.f_91073_, profile);
-		local.setId(player.m_19879_());
-		client.f_91073_.putNonPlayerEntity(local.m_19879_(), local);
+		LocalPlayer local = new LocalPlayer(client.f_91073_);
+		client.f_91073_.putNonPlayerEntity(player.m_19879_(), local);
 		client.f_91074_ = local;
 	}
 
 	public ServerLevel m_129783_() {
-		return overworld;
-	}
-
-	public ServerLevel overworld() {
 		return overworld;
 	}
 

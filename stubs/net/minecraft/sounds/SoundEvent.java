@@ -13,23 +13,4 @@ public class SoundEvent {
 	public static SoundEvent createVariableRangeEvent(ResourceLocation location) {
 		return new SoundEvent(location);
 	}
-
-	public ResourceLocation getLocation() {
-		return location;
-	}
-
-	@Override
-	public boolean equals(Object o) {
-		return o instanceof SoundEvent s && s.location.equals(location);
-	}
-
-	@Override
-	public int hashCode() {
-		return location.hashCode();
-	}
-
-	@Override
-	public String toString() {
-		return "SoundEvent[" + location + "]";
-	}
 }

@@ -6,7 +6,4 @@ import net.minecraft.resources.ResourceLocation;
 public final class SoundEvents {
 	// The sound the wire connector plays when it makes a wire.
 	public static final SoundEvent f_144119_ = SoundEvent.createVariableRangeEvent(new ResourceLocation("block.chain.place"));
-
-	private SoundEvents() {
-	}
 }

@@ -48,7 +48,6 @@ public class ForgeConfigSpec {
 	public static class Builder {
 		private final List<ConfigValue<?>> values = new ArrayList<>();
 		private final Map<List<String>, String> comments = new LinkedHashMap<>();
-		private final List<String> currentPath = new ArrayList<>();
 		private String comment;
 
 		public Builder comment(String... lines) {
@@ -56,31 +55,10 @@ public class ForgeConfigSpec {
 			return this;
 		}
 
-		public Builder translation(String key) {
-			return this;
-		}
-
-		public Builder push(String path) {
-			List<String> parts = Arrays.asList(path.split("\\."));
-			takeComment(concat(parts), null);
-			currentPath.addAll(parts);
-			return this;
-		}
-
-		public Builder pop() {
-			return pop(1);
-		}
-
-		public Builder pop(int count) {
-			for (int i = 0; i < count; i++) {
-				currentPath.remove(currentPath.size() - 1);
-			}
-			return this;
-		}
-
 		public IntValue defineInRange(String path, int defaultValue, int min, int max) {
-			List<String> fullPath = concat(Arrays.asList(path.split("\\.")));
-			takeComment(fullPath, " Range: " + min + " ~ " + max);
+			List<String> fullPath = List.of(path.split("\\."));
+			comments.put(fullPath, (comment == null ? "" : comment + "\n") + " Range: " + min + " ~ " + max);
+			comment = null;
 			IntValue value = new IntValue(fullPath, defaultValue, min, max);
 			values.add(value);
 			return value;
@@ -90,20 +68,6 @@ public class ForgeConfigSpec {
 			ForgeConfigSpec spec = new ForgeConfigSpec(List.copyOf(values), new LinkedHashMap<>(comments));
 			values.forEach(v -> v.spec = spec);
 			return spec;
-		}
-
-		private List<String> concat(List<String> parts) {
-			List<String> path = new ArrayList<>(currentPath);
-			path.addAll(parts);
-			return List.copyOf(path);
-		}
-
-		private void takeComment(List<String> path, String extra) {
-			String text = comment == null ? extra : extra == null ? comment : comment + "\n" + extra;
-			if (text != null) {
-				comments.put(path, text);
-			}
-			comment = null;
 		}
 	}
 
@@ -129,10 +93,6 @@ public class ForgeConfigSpec {
 				throw new IllegalStateException("Cannot get config value before config is loaded: " + String.join(".", path));
 			}
 			return value;
-		}
-
-		public void set(T value) {
-			this.value = value;
 		}
 
 		// Takes a raw file value; false (and the default) when it is missing or invalid.

@@ -7,7 +7,7 @@ import io.github.fabricators_of_create.porting_lib.models.generators.block.Block
 import java.util.*;
 import net.minecraft.resources.ResourceLocation;
 
-public class RegistrateBlockstateProvider implements RegistrateProvider {
+public class RegistrateBlockstateProvider {
 	private final BlockModelProvider models;
 	public final Map<ResourceLocation, JsonObject> blockstates = new LinkedHashMap<>();
 
@@ -21,10 +21,6 @@ public class RegistrateBlockstateProvider implements RegistrateProvider {
 
 	public ResourceLocation modLoc(String path) {
 		return models.modLoc(path);
-	}
-
-	public ResourceLocation mcLoc(String path) {
-		return models.mcLoc(path);
 	}
 
 	// Adds the variant for one state (key "prop=value,..." sorted by property name, "" for a stateless block).
@@ -45,6 +41,6 @@ public class RegistrateBlockstateProvider implements RegistrateProvider {
 	public void simpleBlock(ResourceLocation block) {
 		String path = "block/" + block.m_135815_();
 		ResourceLocation tex = new ResourceLocation(block.m_135827_(), path);
-		variant(block, "", models.withExistingParent(tex.toString(), mcLoc("block/cube_all")).texture("all", tex), 0, 0);
+		variant(block, "", models.withExistingParent(tex.toString(), models.mcLoc("block/cube_all")).texture("all", tex), 0, 0);
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's FabricLoader: the game folders, the environment, and the mods' fabric.mod.json data.
+// Stand-in for Fabric Loader's FabricLoader: the game folders and the mods' fabric.mod.json data.
 package net.fabricmc.loader.api;
 
 import java.io.*;
@@ -8,8 +8,6 @@ import java.nio.file.Path;
 import java.util.*;
 
 import com.google.gson.*;
-
-import net.fabricmc.api.EnvType;
 
 public final class FabricLoader {
 	private static FabricLoader instance;
@@ -41,14 +39,6 @@ public final class FabricLoader {
 
 	public Path getConfigDir() {
 		return gameDir.resolve("config");
-	}
-
-	public EnvType getEnvironmentType() {
-		return EnvType.CLIENT;
-	}
-
-	public boolean isModLoaded(String id) {
-		return id.equals("minecraft") || id.equals("fabricloader") || mods.stream().anyMatch(m -> m.get("id").getAsString().equals(id));
 	}
 
 	// Creates the entrypoint objects listed under key in every fabric.mod.json, in order.

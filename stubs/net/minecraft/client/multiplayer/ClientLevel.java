@@ -2,7 +2,6 @@
 package net.minecraft.client.multiplayer;
 
 import io.github.fabricators_of_create.porting_lib.block.CustomDataPacketHandlingBlockEntity;
-import net.minecraft.client.Minecraft;
 import net.minecraft.network.Connection;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.entity.Entity;
@@ -10,12 +9,10 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
 public class ClientLevel extends Level {
-	private final Minecraft minecraft;
 	private final Connection connection = new Connection();
 
-	public ClientLevel(Minecraft minecraft) {
+	public ClientLevel() {
 		super(true);
-		this.minecraft = minecraft;
 	}
 
 	public void putNonPlayerEntity(int id, Entity entity) {

@@ -12,10 +12,6 @@ public class RenderType {
 
 	private static synchronized RenderType of(String name) { return TYPES.computeIfAbsent(name, RenderType::new); }
 
-	public static RenderType m_110451_() { return of("solid"); }
-
-	public static RenderType m_110463_() { return of("cutout"); }
-
 	public static RenderType m_110504_() { return of("lines"); }
 
 	public static RenderType entityCutout(ResourceLocation texture) { return of("entity_cutout:" + texture); }

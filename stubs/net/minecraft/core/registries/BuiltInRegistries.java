@@ -16,9 +16,6 @@ public final class BuiltInRegistries {
 	public static final Registry<ParticleType<?>> PARTICLE_TYPE = make(Registries.f_256890_, null);
 	public static final Registry<BlockEntityType<?>> BLOCK_ENTITY_TYPE = make(Registries.BLOCK_ENTITY_TYPE, null);
 
-	private BuiltInRegistries() {
-	}
-
 	private static <T> Registry<T> make(ResourceKey<Registry<T>> key, String defaultId) {
 		Registry<T> r = new Registry<>(key, defaultId == null ? null : new ResourceLocation(defaultId));
 		Registry.register(REGISTRY, key.location(), r);

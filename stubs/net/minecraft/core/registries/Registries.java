@@ -15,9 +15,6 @@ public final class Registries {
 	public static final ResourceKey<Registry<ParticleType<?>>> f_256890_ = key("particle_type");
 	public static final ResourceKey<Registry<BlockEntityType<?>>> BLOCK_ENTITY_TYPE = key("block_entity_type");
 
-	private Registries() {
-	}
-
 	private static <T> ResourceKey<Registry<T>> key(String name) {
 		return ResourceKey.createRegistryKey(new ResourceLocation(name));
 	}

@@ -16,16 +16,6 @@ public class MutableComponent implements Component {
 	}
 
 	@Override
-	public boolean equals(Object o) {
-		return o instanceof MutableComponent m && m.text.equals(text) && m.translatable == translatable;
-	}
-
-	@Override
-	public int hashCode() {
-		return text.hashCode() * 31 + (translatable ? 1 : 0);
-	}
-
-	@Override
 	public String toString() {
 		return (translatable ? "translation{key='" : "literal{text='") + text + "'}";
 	}

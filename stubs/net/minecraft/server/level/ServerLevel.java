@@ -21,18 +21,12 @@ public class ServerLevel extends Level {
 		this.server = server;
 	}
 
-	@Override
-	public MinecraftServer getServer() {
-		return server;
-	}
-
 	public List<ServerPlayer> players() {
 		return server.getPlayerList().getPlayers().stream().filter(p -> p.m_9236_() == this).toList();
 	}
 
 	private ClientLevel client() {
-		Minecraft mc = Minecraft.m_91087_();
-		return mc == null ? null : mc.f_91073_;
+		return Minecraft.m_91087_().f_91073_;
 	}
 
 	// Like the game's chunk holders, changed blocks reach the client at the end of the tick (broadcastChanges).
@@ -56,17 +50,14 @@ public class ServerLevel extends Level {
 	@Override
 	public boolean addFreshEntity(Entity entity) {
 		super.addFreshEntity(entity);
-		ClientLevel client = client();
-		Entity copy = client == null ? null : entity.makeClientCopy(client);
+		Entity copy = entity.makeClientCopy(client());
 		if (copy != null)
-			client.putNonPlayerEntity(entity.m_19879_(), copy);
+			client().putNonPlayerEntity(entity.m_19879_(), copy);
 		return true;
 	}
 
 	@Override
 	protected void onEntityRemoved(Entity entity) {
-		ClientLevel client = client();
-		if (client != null)
-			client.removeEntity(entity.m_19879_(), Entity.RemovalReason.DISCARDED);
+		client().removeEntity(entity.m_19879_(), Entity.RemovalReason.DISCARDED);
 	}
 }

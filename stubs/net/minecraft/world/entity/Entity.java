@@ -125,6 +125,6 @@ public abstract class Entity {
 	}
 
 	public enum RemovalReason {
-		KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION
+		DISCARDED
 	}
 }

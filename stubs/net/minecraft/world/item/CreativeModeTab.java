@@ -44,10 +44,6 @@ public class CreativeModeTab {
 		return Collections.unmodifiableList(displayItems);
 	}
 
-	public enum Row {
-		TOP, BOTTOM
-	}
-
 	public record ItemDisplayParameters(boolean hasPermissions) {
 	}
 
@@ -70,9 +66,6 @@ public class CreativeModeTab {
 		private Supplier<ItemStack> iconGenerator = () -> ItemStack.f_41583_;
 		private DisplayItemsGenerator displayItemsGenerator = (p, o) -> {
 		};
-
-		public Builder(Row row, int column) {
-		}
 
 		public Builder m_257941_(Component title) {
 			displayName = title;

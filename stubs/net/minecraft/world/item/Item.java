@@ -40,10 +40,6 @@ public class Item implements ItemLike {
 		return descriptionId;
 	}
 
-	public String getDescriptionId(ItemStack stack) {
-		return getDescriptionId();
-	}
-
 	@Override
 	public String toString() {
 		return BuiltInRegistries.f_257033_.getKey(this).m_135815_();

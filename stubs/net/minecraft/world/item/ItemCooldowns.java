@@ -4,24 +4,19 @@ package net.minecraft.world.item;
 import java.util.*;
 
 public class ItemCooldowns {
-	private final Map<Item, int[]> cooldowns = new HashMap<>();
+	private final Map<Item, Integer> ends = new HashMap<>();
 	private int tickCount;
 
 	public void m_41524_(Item item, int ticks) {
-		cooldowns.put(item, new int[]{tickCount, tickCount + ticks});
+		ends.put(item, tickCount + ticks);
 	}
 
 	public boolean isOnCooldown(Item item) {
-		return getCooldownPercent(item) > 0;
-	}
-
-	public float getCooldownPercent(Item item) {
-		int[] c = cooldowns.get(item);
-		return c == null || c[1] <= tickCount ? 0 : (c[1] - tickCount) / (float) (c[1] - c[0]);
+		return ends.getOrDefault(item, 0) > tickCount;
 	}
 
 	public void tick() {
 		tickCount++;
-		cooldowns.values().removeIf(c -> c[1] <= tickCount);
+		ends.values().removeIf(end -> end <= tickCount);
 	}
 }

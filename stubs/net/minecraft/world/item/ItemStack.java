@@ -49,10 +49,6 @@ public final class ItemStack {
 		return m_41619_() ? Items.AIR : item;
 	}
 
-	public boolean is(Item other) {
-		return m_41720_() == other;
-	}
-
 	public boolean is(TagKey<Item> t) {
 		return BuiltInRegistries.f_257033_.isInTag(t, m_41720_());
 	}
@@ -65,19 +61,8 @@ public final class ItemStack {
 		this.count = count;
 	}
 
-	public void grow(int n) {
-		count += n;
-	}
-
 	public void m_41774_(int n) {
 		count -= n;
-	}
-
-	public ItemStack split(int n) {
-		int k = Math.min(n, count);
-		ItemStack out = copyWithCount(k);
-		m_41774_(k);
-		return out;
 	}
 
 	public int getMaxStackSize() {
@@ -90,13 +75,6 @@ public final class ItemStack {
 		ItemStack s = new ItemStack(item, count);
 		if (tag != null)
 			s.tag = tag.copy();
-		return s;
-	}
-
-	public ItemStack copyWithCount(int n) {
-		ItemStack s = m_41777_();
-		if (!s.m_41619_())
-			s.count = n;
 		return s;
 	}
 
@@ -120,10 +98,6 @@ public final class ItemStack {
 
 	public InteractionResult useOn(UseOnContext ctx) {
 		return m_41720_().m_6225_(ctx);
-	}
-
-	public String getDescriptionId() {
-		return m_41720_().getDescriptionId(this);
 	}
 
 	public static boolean isSameItem(ItemStack a, ItemStack b) {

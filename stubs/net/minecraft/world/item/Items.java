@@ -12,9 +12,6 @@ public final class Items {
 	public static final Item IRON_BLOCK = block(Blocks.f_50075_);
 	public static final Item STICK = Registry.register(BuiltInRegistries.f_257033_, "stick", new Item(new Item.Properties()));
 
-	private Items() {
-	}
-
 	private static Item block(Block b) {
 		return Registry.register(BuiltInRegistries.f_257033_, BuiltInRegistries.f_256975_.getKey(b), new BlockItem(b, new Item.Properties()));
 	}

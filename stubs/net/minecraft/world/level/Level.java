@@ -5,7 +5,6 @@ import java.util.*;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.*;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
@@ -23,7 +22,6 @@ public abstract class Level implements BlockGetter {
 	private final Map<BlockPos, BlockState> states = new HashMap<>();
 	private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
 	private final Map<Integer, Entity> entities = new LinkedHashMap<>();
-	private long gameTime;
 
 	protected Level(boolean clientSide) {
 		f_46443_ = clientSide;
@@ -31,10 +29,6 @@ public abstract class Level implements BlockGetter {
 
 	public boolean m_5776_() {
 		return f_46443_;
-	}
-
-	public MinecraftServer getServer() {
-		return null;
 	}
 
 	public boolean isOutsideBuildHeight(BlockPos pos) {
@@ -72,12 +66,8 @@ public abstract class Level implements BlockGetter {
 		if (!m_8055_(pos).m_60713_(state.m_60734_()))
 			return false;
 		if (state.m_155947_()) {
-			BlockEntity be = blockEntities.get(pos);
-			if (be == null || be.m_58901_()) {
-				be = ((EntityBlock) state.m_60734_()).m_142194_(pos, state);
-				if (be != null)
-					setBlockEntity(be);
-			} else
+			BlockEntity be = m_7702_(pos);
+			if (be != null)
 				be.setBlockState(state);
 		}
 		if (!f_46443_)
@@ -169,10 +159,6 @@ public abstract class Level implements BlockGetter {
 	public void m_6550_(BlockPos pos, BlockState oldState, BlockState newState) {
 	}
 
-	public long m_46467_() {
-		return gameTime;
-	}
-
 	public void m_142346_(Entity entity, GameEvent event, BlockPos pos) {
 	}
 
@@ -194,10 +180,6 @@ public abstract class Level implements BlockGetter {
 		return true;
 	}
 
-	public Iterable<Entity> getAllEntities() {
-		return List.copyOf(entities.values());
-	}
-
 	public <T extends Entity> List<T> getEntitiesOfClass(Class<T> clazz, AABB box) {
 		List<T> out = new ArrayList<>();
 		for (Entity e : entities.values())
@@ -212,7 +194,6 @@ public abstract class Level implements BlockGetter {
 	// One game tick: block entity tickers, then entities; removed entities leave the level.
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	public void tick() {
-		gameTime++;
 		for (BlockEntity be : List.copyOf(blockEntities.values())) {
 			BlockState state = m_8055_(be.m_58899_());
 			if (be.m_58901_() || be.m_58904_() != this || !(state.m_60734_() instanceof EntityBlock eb))

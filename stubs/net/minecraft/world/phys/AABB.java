@@ -32,16 +32,6 @@ public class AABB {
 	}
 
 	@Override
-	public boolean equals(Object o) {
-		return o instanceof AABB b && b.minX == minX && b.minY == minY && b.minZ == minZ && b.maxX == maxX && b.maxY == maxY && b.maxZ == maxZ;
-	}
-
-	@Override
-	public int hashCode() {
-		return Double.hashCode(minX + 3 * minY + 7 * minZ + 11 * maxX + 13 * maxY + 17 * maxZ);
-	}
-
-	@Override
 	public String toString() {
 		return "AABB[" + minX + ", " + minY + ", " + minZ + "] -> [" + maxX + ", " + maxY + ", " + maxZ + "]";
 	}

@@ -19,14 +19,10 @@ public class ModConfig {
 	private Path file;
 
 	public ModConfig(Type type, ForgeConfigSpec spec, String modId) {
-		this(type, spec, modId, modId + "-" + type.extension() + ".toml");
-	}
-
-	public ModConfig(Type type, ForgeConfigSpec spec, String modId, String fileName) {
 		this.type = type;
 		this.spec = spec;
 		this.modId = modId;
-		this.fileName = fileName;
+		this.fileName = modId + "-" + type.extension() + ".toml";
 	}
 
 	public Type getType() {
@@ -35,10 +31,6 @@ public class ModConfig {
 
 	public ForgeConfigSpec getSpec() {
 		return spec;
-	}
-
-	public String getModId() {
-		return modId;
 	}
 
 	public String getFileName() {

@@ -14,7 +14,7 @@ import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemp
 import net.minecraft.world.phys.Vec3;
 
 public class AbstractContraptionEntity extends Entity {
-	public static final EntityType<AbstractContraptionEntity> TYPE = new EntityType<>(AbstractContraptionEntity::new);
+	public static final EntityType<AbstractContraptionEntity> TYPE = new EntityType<>();
 	protected Contraption contraption;
 	private AbstractContraptionEntity clientCopy;
 

@@ -58,8 +58,7 @@ public class Contraption {
 			BlockPos local = toLocal(pos, anchor, -1);
 			BlockEntity be = world.m_7702_(pos);
 			CompoundTag nbt = be == null ? null : be.saveWithoutMetadata();
-			if (nbt != null && nbt.m_128441_("Controller"))
-				nbt.m_128365_("Controller", NbtUtils.m_129224_(toLocal(NbtUtils.m_129239_(nbt.m_128469_("Controller")), anchor, -1)));
+			moveController(nbt, anchor, -1);
 			blocks.put(local, new StructureBlockInfo(local, state, nbt));
 			storage.addBlock(local, be);
 		}
@@ -85,8 +84,7 @@ public class Contraption {
 			if (be == null || info.f_74677_ == null)
 				continue;
 			CompoundTag tag = info.f_74677_.copy();
-			if (tag.m_128441_("Controller"))
-				tag.m_128365_("Controller", NbtUtils.m_129224_(toLocal(NbtUtils.m_129239_(tag.m_128469_("Controller")), anchor, 1)));
+			moveController(tag, anchor, 1);
 			be.m_142466_(tag);
 			storage.addStorageToWorld(info.f_74675_, be);
 			be.m_6596_();
@@ -96,6 +94,12 @@ public class Contraption {
 
 	private static BlockPos toLocal(BlockPos pos, BlockPos anchor, int sign) {
 		return pos.m_7918_(sign * anchor.m_123341_(), sign * anchor.m_123342_(), sign * anchor.m_123343_());
+	}
+
+	// A multiblock's "Controller" position in block entity data moves with its blocks.
+	private static void moveController(CompoundTag tag, BlockPos anchor, int sign) {
+		if (tag != null && tag.m_128441_("Controller"))
+			tag.m_128365_("Controller", NbtUtils.m_129224_(toLocal(NbtUtils.m_129239_(tag.m_128469_("Controller")), anchor, sign)));
 	}
 
 	public void initActors(Level world) {

@@ -28,12 +28,7 @@ public interface IBE<T extends BlockEntity> extends EntityBlock {
 	}
 
 	default Optional<T> getBlockEntityOptional(BlockGetter world, BlockPos pos) {
-		return Optional.ofNullable(getBlockEntity(world, pos));
-	}
-
-	default T getBlockEntity(BlockGetter world, BlockPos pos) {
-		BlockEntity be = world.m_7702_(pos);
-		return getBlockEntityClass().isInstance(be) ? getBlockEntityClass().cast(be) : null;
+		return Optional.ofNullable(world.m_7702_(pos)).filter(getBlockEntityClass()::isInstance).map(getBlockEntityClass()::cast);
 	}
 
 	default void withBlockEntityDo(BlockGetter world, BlockPos pos, Consumer<T> action) {

@@ -9,27 +9,16 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class SmartBlockEntity extends SyncedBlockEntity {
-	private final List<BlockEntityBehaviour> behaviours = new ArrayList<>();
-	private boolean initialized;
 	private boolean virtualMode;
 
 	public SmartBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
 		super(type, pos, state);
-		addBehaviours(behaviours);
+		addBehaviours(new ArrayList<>());
 	}
 
 	public abstract void addBehaviours(List<BlockEntityBehaviour> behaviours);
 
-	public void initialize() {
-		behaviours.forEach(BlockEntityBehaviour::initialize);
-	}
-
 	public void tick() {
-		if (!initialized && m_58898_()) {
-			initialized = true;
-			initialize();
-		}
-		behaviours.forEach(BlockEntityBehaviour::tick);
 	}
 
 	@Override
@@ -54,16 +43,13 @@ public abstract class SmartBlockEntity extends SyncedBlockEntity {
 	}
 
 	protected void write(CompoundTag tag, boolean clientPacket) {
-		behaviours.forEach(b -> b.write(tag, clientPacket));
 	}
 
 	protected void read(CompoundTag tag, boolean clientPacket) {
-		behaviours.forEach(b -> b.read(tag, clientPacket));
 	}
 
 	// Called when the block is removed (IBE.onRemove).
 	public void destroy() {
-		behaviours.forEach(BlockEntityBehaviour::destroy);
 	}
 
 	public void markVirtual() {

@@ -27,14 +27,9 @@ public abstract class SyncedBlockEntity extends BlockEntity implements CustomDat
 		readClient(tag == null ? new CompoundTag() : tag);
 	}
 
-	public void readClient(CompoundTag tag) {
-		m_142466_(tag);
-	}
+	public abstract void readClient(CompoundTag tag);
 
-	public CompoundTag writeClient(CompoundTag tag) {
-		m_183515_(tag);
-		return tag;
-	}
+	public abstract CompoundTag writeClient(CompoundTag tag);
 
 	public void sendData() {
 		if (f_58857_ != null && !f_58857_.f_46443_)

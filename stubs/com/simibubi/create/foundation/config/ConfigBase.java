@@ -48,9 +48,5 @@ public abstract class ConfigBase {
 		public Integer get() {
 			return value.get();
 		}
-
-		public void set(Integer v) {
-			value.set(v);
-		}
 	}
 }

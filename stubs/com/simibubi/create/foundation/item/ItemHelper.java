@@ -12,8 +12,6 @@ import net.minecraft.world.level.Level;
 public class ItemHelper {
 	// Like vanilla comparators: 0 when empty, else 1 + floor(14 * mean fill of the slots).
 	public static int calcRedstoneFromInventory(Storage<ItemVariant> inv) {
-		if (inv == null)
-			return 0;
 		double fill = 0;
 		int slots = 0;
 		boolean any = false;

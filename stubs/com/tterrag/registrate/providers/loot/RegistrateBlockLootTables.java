@@ -2,14 +2,13 @@
 package com.tterrag.registrate.providers.loot;
 
 import com.google.gson.*;
-import com.tterrag.registrate.providers.RegistrateProvider;
 import java.util.List;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.data.loot.BlockLootSubProvider;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.Block;
 
-public class RegistrateBlockLootTables extends BlockLootSubProvider implements RegistrateProvider {
+public class RegistrateBlockLootTables extends BlockLootSubProvider {
 	// What breaking the block drops in the game, by these tables.
 	public List<ItemStack> dropsOf(Block block) {
 		Item item = drops.get(block);

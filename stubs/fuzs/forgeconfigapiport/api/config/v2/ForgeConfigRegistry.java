@@ -16,11 +16,6 @@ public final class ForgeConfigRegistry {
 
 	public ModConfig register(String modId, ModConfig.Type type, ForgeConfigSpec spec) {
 		ModConfig config = new ModConfig(type, spec, modId);
-		for (ModConfig c : configs) {
-			if (c.getFileName().equals(config.getFileName())) {
-				throw new IllegalStateException("Config file " + config.getFileName() + " is already registered");
-			}
-		}
 		configs.add(config);
 		return config;
 	}

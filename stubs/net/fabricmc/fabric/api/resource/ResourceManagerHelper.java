@@ -17,12 +17,6 @@ public final class ResourceManagerHelper {
 	}
 
 	public void registerReloadListener(IdentifiableResourceReloadListener listener) {
-		for (IdentifiableResourceReloadListener l : listeners) {
-			if (l.getFabricId().equals(listener.getFabricId())) {
-				System.err.println("Reload listener " + listener.getFabricId() + " is already registered; ignored");
-				return;
-			}
-		}
 		listeners.add(listener);
 	}
 

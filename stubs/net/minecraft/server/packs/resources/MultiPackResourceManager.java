@@ -43,22 +43,20 @@ public class MultiPackResourceManager implements ResourceManager {
 		return new MultiPackResourceManager(type, roots);
 	}
 
-	private Set<String> getNamespaces() {
-		Set<String> out = new TreeSet<>();
-		for (Path root : typeRoots)
-			try (Stream<Path> s = Files.list(root)) {
-				s.filter(Files::isDirectory).forEach(p -> out.add(p.getFileName().toString().replace("/", "")));
-			} catch (IOException e) {
-				throw new UncheckedIOException(e);
-			}
-		return out;
+	// The namespace folders of one root.
+	private static List<String> namespaces(Path root) {
+		try (Stream<Path> s = Files.list(root)) {
+			return s.filter(Files::isDirectory).map(p -> p.getFileName().toString().replace("/", "")).toList();
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 
 	@Override
 	public Map<ResourceLocation, Resource> listResources(String path, Predicate<ResourceLocation> filter) {
 		Map<ResourceLocation, Resource> out = new TreeMap<>();
 		for (Path root : typeRoots)
-			for (String ns : getNamespaces()) {
+			for (String ns : namespaces(root)) {
 				Path dir = root.resolve(ns).resolve(path);
 				if (!Files.isDirectory(dir))
 					continue;
@@ -67,7 +65,7 @@ public class MultiPackResourceManager implements ResourceManager {
 						String rel = root.resolve(ns).relativize(f).toString().replace('\\', '/');
 						ResourceLocation id = ResourceLocation.tryParse(ns + ":" + rel);
 						if (id != null && filter.test(id))
-							out.put(id, new Resource(root.getParent().toString(), f));
+							out.put(id, new Resource(f));
 					});
 				} catch (IOException e) {
 					throw new UncheckedIOException(e);

@@ -8,10 +8,6 @@ public interface PreparableReloadListener {
 	CompletableFuture<Void> reload(PreparationBarrier barrier, ResourceManager manager, ProfilerFiller prepareProfiler,
 								   ProfilerFiller applyProfiler, Executor backgroundExecutor, Executor gameExecutor);
 
-	default String getName() {
-		return getClass().getSimpleName();
-	}
-
 	interface PreparationBarrier {
 		<T> CompletableFuture<T> wait(T prepared);
 	}

@@ -6,16 +6,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 
 public class Resource {
-	private final String sourcePackId;
 	private final Path file;
 
-	public Resource(String sourcePackId, Path file) {
-		this.sourcePackId = sourcePackId;
+	public Resource(Path file) {
 		this.file = file;
-	}
-
-	public String sourcePackId() {
-		return sourcePackId;
 	}
 
 	public InputStream open() throws IOException {

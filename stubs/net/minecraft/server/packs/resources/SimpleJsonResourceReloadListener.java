@@ -25,8 +25,10 @@ public abstract class SimpleJsonResourceReloadListener extends SimplePreparableR
 			ResourceLocation id = new ResourceLocation(file.m_135827_(), p.substring(cut, p.length() - 5));
 			try (Reader reader = resource.openAsReader()) {
 				JsonElement json = gson.fromJson(reader, JsonElement.class);
-				if (out.putIfAbsent(id, json) != null)
-					throw new IllegalStateException("Duplicate data file ignored with ID " + id);
+				if (json != null)
+					out.put(id, json);
+				else
+					System.err.println("Couldn't load data file " + id + " from " + file + " as it's null or empty");
 			} catch (IOException | JsonParseException | IllegalArgumentException e) {
 				System.err.println("Couldn't parse data file " + id + " from " + file + ": " + e);
 			}

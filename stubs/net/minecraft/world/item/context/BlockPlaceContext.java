@@ -10,11 +10,7 @@ import net.minecraft.world.phys.BlockHitResult;
 
 public class BlockPlaceContext extends UseOnContext {
 	private final BlockPos relativePos;
-	protected boolean replaceClicked = true;
-
-	public BlockPlaceContext(Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) {
-		this(player.m_9236_(), player, hand, stack, hit);
-	}
+	protected boolean replaceClicked;
 
 	public BlockPlaceContext(UseOnContext ctx) {
 		this(ctx.m_43725_(), ctx.m_43723_(), ctx.m_43724_(), ctx.m_43722_(), ctx.getHitResult());

@@ -39,10 +39,6 @@ public class UseOnContext {
 		return hitResult.getDirection();
 	}
 
-	public boolean isInside() {
-		return hitResult.isInside();
-	}
-
 	public ItemStack m_43722_() {
 		return itemStack;
 	}
@@ -61,9 +57,5 @@ public class UseOnContext {
 
 	public Direction m_8125_() {
 		return player == null ? Direction.NORTH : player.m_6350_();
-	}
-
-	public boolean isSecondaryUseActive() {
-		return player != null && player.m_6144_();
 	}
 }

@@ -16,7 +16,6 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.gameevent.GameEvent;
-import net.minecraft.world.phys.shapes.*;
 
 public class Block extends BlockBehaviour implements ItemLike {
 	// Stand-in loot lookup: loot table id -> drops (filled from loot data or Registrate's loot callbacks).
@@ -72,10 +71,6 @@ public class Block extends BlockBehaviour implements ItemLike {
 		return descriptionId;
 	}
 
-	public static VoxelShape box(double x1, double y1, double z1, double x2, double y2, double z2) {
-		return Shapes.m_83048_(x1 / 16, y1 / 16, z1 / 16, x2 / 16, y2 / 16, z2 / 16);
-	}
-
 	public void playerWillDestroy(Level level, BlockPos pos, BlockState state, Player player) {
 		level.m_142346_(player, GameEvent.BLOCK_DESTROY, pos);
 	}
@@ -90,21 +85,11 @@ public class Block extends BlockBehaviour implements ItemLike {
 
 	public static List<ItemStack> getDrops(BlockState state, Level level, BlockPos pos, BlockEntity be) {
 		Block b = state.m_60734_();
-		if (b.properties.noLootTable)
-			return List.of();
 		Function<BlockState, List<ItemStack>> table = LOOT_TABLES.get(b.getLootTable());
 		if (table != null)
 			return table.apply(state);
 		Item item = b.asItem();
 		return item == Items.AIR ? List.of() : List.of(new ItemStack(item));
-	}
-
-	public static void dropResources(BlockState state, Level level, BlockPos pos) {
-		dropResources(state, level, pos, null, null, ItemStack.f_41583_);
-	}
-
-	public static void dropResources(BlockState state, Level level, BlockPos pos, BlockEntity be) {
-		dropResources(state, level, pos, be, null, ItemStack.f_41583_);
 	}
 
 	public static void dropResources(BlockState state, Level level, BlockPos pos, BlockEntity be, Entity breaker, ItemStack tool) {

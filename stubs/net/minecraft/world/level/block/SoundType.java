@@ -16,9 +16,4 @@ public class SoundType {
 	public SoundEvent getPlaceSound() {
 		return SoundEvent.createVariableRangeEvent(new ResourceLocation("block." + name + ".place"));
 	}
-
-	@Override
-	public String toString() {
-		return "SoundType{" + name + "}";
-	}
 }

@@ -8,7 +8,5 @@ import net.minecraft.world.entity.player.Player;
 
 public abstract class MovingInteractionBehaviour {
 	// Returns whether the interaction was handled.
-	public boolean handlePlayerInteraction(Player player, InteractionHand activeHand, BlockPos localPos, AbstractContraptionEntity contraptionEntity) {
-		return true;
-	}
+	public abstract boolean handlePlayerInteraction(Player player, InteractionHand activeHand, BlockPos localPos, AbstractContraptionEntity contraptionEntity);
 }

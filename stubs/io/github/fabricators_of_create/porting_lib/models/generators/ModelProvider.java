@@ -16,14 +16,10 @@ public abstract class ModelProvider<T extends ModelBuilder<T>> {
 		this.factory = factory;
 	}
 
-	public T getBuilder(String path) {
-		ResourceLocation loc = path.contains(":") ? new ResourceLocation(path) : new ResourceLocation(modid, path);
-		if (!loc.m_135815_().contains("/")) loc = new ResourceLocation(loc.m_135827_(), folder + "/" + loc.m_135815_());
-		return generatedModels.computeIfAbsent(loc, factory);
-	}
-
 	public T withExistingParent(String name, ResourceLocation parent) {
-		T b = getBuilder(name);
+		ResourceLocation loc = name.contains(":") ? new ResourceLocation(name) : new ResourceLocation(modid, name);
+		if (!loc.m_135815_().contains("/")) loc = new ResourceLocation(loc.m_135827_(), folder + "/" + loc.m_135815_());
+		T b = generatedModels.computeIfAbsent(loc, factory);
 		b.parent = parent;
 		return b;
 	}

@@ -37,18 +37,14 @@ public class ItemStackHandler extends SnapshotParticipant<ItemStackHandler.Snaps
 		onContentsChanged(slot);
 	}
 
-	public int getSlotLimit(int slot) {
-		return 64;
-	}
-
 	public boolean isItemValid(int slot, ItemVariant resource, int count) {
 		return true;
 	}
 
 	protected void onContentsChanged(int slot) {}
 
-	private int capacity(int slot, ItemVariant resource) {
-		return Math.min(getSlotLimit(slot), resource.toStack().getMaxStackSize());
+	private int capacity(ItemVariant resource) {
+		return Math.min(64, resource.toStack().getMaxStackSize());
 	}
 
 	@Override
@@ -60,7 +56,7 @@ public class ItemStackHandler extends SnapshotParticipant<ItemStackHandler.Snaps
 				ItemStack stack = stacks[slot];
 				if (pass == 0 ? stack.m_41619_() || !resource.matches(stack) : !stack.m_41619_())
 					continue;
-				int add = (int) Math.min(left, capacity(slot, resource) - stack.m_41613_());
+				int add = (int) Math.min(left, capacity(resource) - stack.m_41613_());
 				if (add <= 0 || !isItemValid(slot, resource, add))
 					continue;
 				set(slot, resource.toStack(stack.m_41613_() + add), tx);
@@ -72,18 +68,15 @@ public class ItemStackHandler extends SnapshotParticipant<ItemStackHandler.Snaps
 	@Override
 	public long extract(ItemVariant resource, long maxAmount, TransactionContext tx) {
 		long got = 0;
-		for (int slot = 0; slot < stacks.length && got < maxAmount; slot++)
-			got += extract(slot, resource, maxAmount - got, tx);
+		for (int slot = 0; slot < stacks.length && got < maxAmount; slot++) {
+			ItemStack stack = stacks[slot];
+			if (stack.m_41619_() || !resource.matches(stack))
+				continue;
+			int take = (int) Math.min(maxAmount - got, stack.m_41613_());
+			set(slot, take == stack.m_41613_() ? ItemStack.f_41583_ : resource.toStack(stack.m_41613_() - take), tx);
+			got += take;
+		}
 		return got;
-	}
-
-	private long extract(int slot, ItemVariant resource, long maxAmount, TransactionContext tx) {
-		ItemStack stack = stacks[slot];
-		if (stack.m_41619_() || !resource.matches(stack))
-			return 0;
-		int take = (int) Math.min(maxAmount, stack.m_41613_());
-		set(slot, take == stack.m_41613_() ? ItemStack.f_41583_ : resource.toStack(stack.m_41613_() - take), tx);
-		return take;
 	}
 
 	private void set(int slot, ItemStack stack, TransactionContext tx) {
@@ -116,10 +109,6 @@ public class ItemStackHandler extends SnapshotParticipant<ItemStackHandler.Snaps
 		for (int i = 0; i < stacks.length; i++) {
 			int slot = i;
 			views.add(new StorageView<>() {
-				public long extract(ItemVariant resource, long maxAmount, TransactionContext tx) {
-					return ItemStackHandler.this.extract(slot, resource, maxAmount, tx);
-				}
-
 				public boolean isResourceBlank() {
 					return stacks[slot].m_41619_();
 				}
@@ -133,7 +122,7 @@ public class ItemStackHandler extends SnapshotParticipant<ItemStackHandler.Snaps
 				}
 
 				public long getCapacity() {
-					return isResourceBlank() ? getSlotLimit(slot) : capacity(slot, getResource());
+					return isResourceBlank() ? 64 : capacity(getResource());
 				}
 			});
 		}

@@ -8,6 +8,6 @@ public final class FabricItemGroup {
 	}
 
 	public static CreativeModeTab.Builder builder() {
-		return new CreativeModeTab.Builder(null, -1);
+		return new CreativeModeTab.Builder();
 	}
 }

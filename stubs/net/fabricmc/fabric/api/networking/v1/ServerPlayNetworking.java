@@ -35,7 +35,7 @@ public final class ServerPlayNetworking {
 		}
 		MinecraftServer server = Minecraft.m_91087_().m_91092_();
 		ServerPlayer player = server.getPlayerList().getPlayers().get(0);
-		handler.receive(server, player, player.connection, copy(buf), (c, b) -> send(player, c, b));
+		handler.receive(server, player, player.connection, copy(buf), null);
 	}
 
 	// A fresh buffer over the written bytes, as the other side of a connection reads them.

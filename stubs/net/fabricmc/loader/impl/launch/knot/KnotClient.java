@@ -105,8 +105,10 @@ public final class KnotClient {
 				for (AnnotationNode a : node.invisibleAnnotations) {
 					if (a.desc.equals("Lorg/spongepowered/asm/mixin/Mixin;")) {
 						for (int i = 0; i < a.values.size(); i += 2) {
-							for (Object target : (List<?>) a.values.get(i + 1)) {
-								MIXIN_TARGETS.add(target instanceof Type t ? t.getClassName() : target.toString().replace('/', '.'));
+							if (List.of("value", "targets").contains(a.values.get(i))) {
+								for (Object target : (List<?>) a.values.get(i + 1)) {
+									MIXIN_TARGETS.add(target instanceof Type t ? t.getClassName() : target.toString().replace('/', '.'));
+								}
 							}
 						}
 					}

@@ -42,10 +42,6 @@ public abstract class BlockBehaviour {
 		return Shapes.m_83144_();
 	}
 
-	public VoxelShape m_5939_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext ctx) {
-		return properties.hasCollision ? state.getShape(level, pos) : Shapes.empty();
-	}
-
 	public RenderShape m_7514_(BlockState state) {
 		return RenderShape.MODEL;
 	}
@@ -63,10 +59,8 @@ public abstract class BlockBehaviour {
 	}
 
 	public static class Properties {
-		public boolean hasCollision = true, canOcclude = true, isAir, replaceable, requiresCorrectToolForDrops, dynamicShape, noLootTable;
+		public boolean isAir, replaceable;
 		public SoundType soundType = SoundType.STONE;
-		public float destroyTime, explosionResistance;
-		public PushReaction pushReaction = PushReaction.NORMAL;
 
 		public static Properties of() {
 			return new Properties();
@@ -74,17 +68,9 @@ public abstract class BlockBehaviour {
 
 		public static Properties m_60926_(BlockBehaviour block) {
 			Properties p = new Properties(), o = block.properties;
-			p.hasCollision = o.hasCollision;
-			p.canOcclude = o.canOcclude;
 			p.isAir = o.isAir;
 			p.replaceable = o.replaceable;
-			p.requiresCorrectToolForDrops = o.requiresCorrectToolForDrops;
-			p.dynamicShape = o.dynamicShape;
-			p.noLootTable = o.noLootTable;
 			p.soundType = o.soundType;
-			p.destroyTime = o.destroyTime;
-			p.explosionResistance = o.explosionResistance;
-			p.pushReaction = o.pushReaction;
 			return p;
 		}
 
@@ -93,45 +79,29 @@ public abstract class BlockBehaviour {
 			return this;
 		}
 
+		// Strength, explosion resistance, occlusion, collision, push reaction and dynamic shape: nothing
+		// in the stand-in world reads them, so these setters keep nothing.
 		public Properties m_60978_(float strength) {
-			return strength(strength, strength);
-		}
-
-		public Properties strength(float destroyTime, float explosionResistance) {
-			this.destroyTime = destroyTime;
-			this.explosionResistance = Math.max(0, explosionResistance);
 			return this;
 		}
 
 		public Properties m_155956_(float resistance) {
-			explosionResistance = Math.max(0, resistance);
 			return this;
 		}
 
 		public Properties m_60955_() {
-			canOcclude = false;
 			return this;
 		}
 
 		public Properties m_60910_() {
-			hasCollision = false;
-			canOcclude = false;
 			return this;
 		}
 
 		public Properties m_278166_(PushReaction reaction) {
-			pushReaction = reaction;
 			return this;
 		}
 
-		// dynamicShape()
 		public Properties m_60988_() {
-			dynamicShape = true;
-			return this;
-		}
-
-		public Properties requiresCorrectToolForDrops() {
-			requiresCorrectToolForDrops = true;
 			return this;
 		}
 
@@ -142,11 +112,6 @@ public abstract class BlockBehaviour {
 
 		public Properties air() {
 			isAir = true;
-			return this;
-		}
-
-		public Properties noLootTable() {
-			noLootTable = true;
 			return this;
 		}
 	}

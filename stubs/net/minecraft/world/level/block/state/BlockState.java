@@ -48,11 +48,7 @@ public class BlockState extends StateHolder<Block, BlockState> {
 	}
 
 	public VoxelShape getShape(BlockGetter level, BlockPos pos) {
-		return getShape(level, pos, CollisionContext.empty());
-	}
-
-	public VoxelShape getShape(BlockGetter level, BlockPos pos, CollisionContext ctx) {
-		return owner.m_5940_(this, level, pos, ctx);
+		return owner.m_5940_(this, level, pos, CollisionContext.empty());
 	}
 
 	public InteractionResult use(Level level, Player player, InteractionHand hand, BlockHitResult hit) {
@@ -73,18 +69,5 @@ public class BlockState extends StateHolder<Block, BlockState> {
 
 	public SoundType getSoundType() {
 		return owner.properties().soundType;
-	}
-
-	public boolean requiresCorrectToolForDrops() {
-		return owner.properties().requiresCorrectToolForDrops;
-	}
-
-	public boolean canOcclude() {
-		return owner.properties().canOcclude;
-	}
-
-	@Override
-	public String toString() {
-		return "Block{" + BuiltInRegistries.f_256975_.getKey(owner) + "}" + super.toString().substring(String.valueOf(owner).length());
 	}
 }

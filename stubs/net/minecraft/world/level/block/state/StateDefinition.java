@@ -41,16 +41,8 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
 		return states.get(0);
 	}
 
-	public S any() {
-		return m_61090_();
-	}
-
 	public List<S> getPossibleStates() {
 		return states;
-	}
-
-	public Collection<Property<?>> getProperties() {
-		return properties.values();
 	}
 
 	public Property<?> getProperty(String name) {

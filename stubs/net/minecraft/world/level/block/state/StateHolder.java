@@ -47,37 +47,14 @@ public abstract class StateHolder<O, S> {
 		return s;
 	}
 
-	public <T extends Comparable<T>> S cycle(Property<T> p) {
-		Iterator<T> it = p.getPossibleValues().iterator();
-		T cur = m_61143_(p), first = null;
-		while (it.hasNext()) {
-			T v = it.next();
-			if (first == null)
-				first = v;
-			if (v.equals(cur))
-				return m_61124_(p, it.hasNext() ? it.next() : first);
-		}
-		return self();
-	}
-
-	@SuppressWarnings("unchecked")
-	private S self() {
-		return (S) this;
-	}
-
 	@Override
 	public String toString() {
 		StringBuilder b = new StringBuilder(String.valueOf(owner));
 		if (!values.isEmpty()) {
 			b.append('[');
-			values.forEach((p, v) -> b.append(b.charAt(b.length() - 1) == '[' ? "" : ",").append(p.getName()).append('=').append(name(p, v)));
+			values.forEach((p, v) -> b.append(b.charAt(b.length() - 1) == '[' ? "" : ",").append(p.getName()).append('=').append(p.valueName(v)));
 			b.append(']');
 		}
 		return b.toString();
-	}
-
-	@SuppressWarnings("unchecked")
-	private static <T extends Comparable<T>> String name(Property<T> p, Comparable<?> v) {
-		return p.getName((T) v);
 	}
 }

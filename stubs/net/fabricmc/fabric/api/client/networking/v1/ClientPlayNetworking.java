@@ -30,7 +30,7 @@ public final class ClientPlayNetworking {
 			throw new IllegalStateException("No client receiver for channel " + channel);
 		}
 		Minecraft client = Minecraft.m_91087_();
-		handler.receive(client, client.getConnection(), ServerPlayNetworking.copy(buf), ClientPlayNetworking::send);
+		handler.receive(client, client.getConnection(), ServerPlayNetworking.copy(buf), null);
 	}
 
 	@FunctionalInterface

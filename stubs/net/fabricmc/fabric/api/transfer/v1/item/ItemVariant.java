@@ -54,19 +54,4 @@ public final class ItemVariant {
 	public ItemStack toStack() {
 		return toStack(1);
 	}
-
-	@Override
-	public boolean equals(Object o) {
-		return o instanceof ItemVariant v && v.item == item && Objects.equals(v.nbt, nbt);
-	}
-
-	@Override
-	public int hashCode() {
-		return Objects.hash(item, nbt);
-	}
-
-	@Override
-	public String toString() {
-		return "ItemVariant{" + item + (nbt == null ? "" : nbt.toString()) + "}";
-	}
 }

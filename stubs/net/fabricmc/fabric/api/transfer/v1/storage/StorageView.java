@@ -1,11 +1,7 @@
 // Stand-in for Fabric Transfer API's StorageView: one resource and amount held in a storage.
 package net.fabricmc.fabric.api.transfer.v1.storage;
 
-import net.fabricmc.fabric.api.transfer.v1.transaction.TransactionContext;
-
 public interface StorageView<T> {
-	long extract(T resource, long maxAmount, TransactionContext transaction);
-
 	boolean isResourceBlank();
 
 	T getResource();

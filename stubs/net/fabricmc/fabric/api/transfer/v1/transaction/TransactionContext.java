@@ -2,12 +2,6 @@
 package net.fabricmc.fabric.api.transfer.v1.transaction;
 
 public interface TransactionContext {
-	Transaction openNested();
-
-	int nestingDepth();
-
-	Transaction getOpenTransaction(int nestingDepth);
-
 	// Called when this transaction closes, last registered first.
 	void addCloseCallback(CloseCallback closeCallback);
 

@@ -24,6 +24,12 @@ public abstract class Property<T extends Comparable<T>> {
 
 	public abstract String getName(T value);
 
+	// getName for a value taken from a state's value map.
+	@SuppressWarnings("unchecked")
+	public String valueName(Comparable<?> value) {
+		return getName((T) value);
+	}
+
 	public abstract Optional<T> getValue(String name);
 
 	@Override

@@ -16,22 +16,5 @@ public class StructureTemplate {
 			f_74676_ = state;
 			f_74677_ = nbt;
 		}
-
-		public BlockPos pos() {
-			return f_74675_;
-		}
-
-		public BlockState state() {
-			return f_74676_;
-		}
-
-		public CompoundTag nbt() {
-			return f_74677_;
-		}
-
-		@Override
-		public String toString() {
-			return "StructureBlockInfo[pos=" + f_74675_ + ", state=" + f_74676_ + ", nbt=" + f_74677_ + "]";
-		}
 	}
 }

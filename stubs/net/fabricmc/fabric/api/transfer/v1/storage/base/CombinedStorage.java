@@ -14,11 +14,6 @@ public class CombinedStorage<T, S extends Storage<T>> implements Storage<T> {
 	}
 
 	@Override
-	public boolean supportsInsertion() {
-		return parts.stream().anyMatch(Storage::supportsInsertion);
-	}
-
-	@Override
 	public long insert(T resource, long maxAmount, TransactionContext transaction) {
 		long amount = 0;
 		for (S part : parts) {
@@ -28,11 +23,6 @@ public class CombinedStorage<T, S extends Storage<T>> implements Storage<T> {
 			amount += part.insert(resource, maxAmount - amount, transaction);
 		}
 		return amount;
-	}
-
-	@Override
-	public boolean supportsExtraction() {
-		return parts.stream().anyMatch(Storage::supportsExtraction);
 	}
 
 	@Override

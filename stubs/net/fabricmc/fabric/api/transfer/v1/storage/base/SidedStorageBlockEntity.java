@@ -6,7 +6,5 @@ import net.fabricmc.fabric.api.transfer.v1.storage.Storage;
 import net.minecraft.core.Direction;
 
 public interface SidedStorageBlockEntity {
-	default Storage<ItemVariant> getItemStorage(Direction side) {
-		return null;
-	}
+	Storage<ItemVariant> getItemStorage(Direction side);
 }
