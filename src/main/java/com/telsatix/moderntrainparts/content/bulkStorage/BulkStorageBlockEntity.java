@@ -90,9 +90,9 @@ public abstract class BulkStorageBlockEntity extends SmartBlockEntity implements
     }
 
     /**
-     * Walks depth-first from the controller and resets every connected member. removeController
-     * sets updateConnectivity, so each piece regroups with whatever it still touches on its next
-     * tick.
+     * Walks depth-first from the removed block and resets every member connected through it.
+     * removeController sets updateConnectivity, so each piece regroups with whatever it still
+     * touches on its next tick.
      */
     public static void splitMultiblock(BulkStorageBlockEntity be) {
         List<BulkStorageBlockEntity> connectedStorages = new ArrayList<>();
@@ -100,15 +100,11 @@ public abstract class BulkStorageBlockEntity extends SmartBlockEntity implements
         Level level = be.m_58904_();
         if (level == null)
             return;
-        BlockEntity controller_te = level.m_7702_(be.getController());
-        // Nothing is split when the controller position no longer holds a storage, or when
-        // m_58901_ reports it.
-        if (!(controller_te instanceof BulkStorageBlockEntity) || controller_te.m_58901_())
-            return;
-        traversingStorages.add((BulkStorageBlockEntity) controller_te);
+        traversingStorages.add(be);
         while (!traversingStorages.isEmpty()) {
             BulkStorageBlockEntity storage = traversingStorages.pop();
-            storage.removeController(true);
+            if (storage != be)
+                storage.removeController(true);
             connectedStorages.add(storage);
 
             BlockPos storage_pos = storage.m_58899_();
@@ -152,7 +148,7 @@ public abstract class BulkStorageBlockEntity extends SmartBlockEntity implements
             for (Direction d : Direction.values()) {
                 BlockEntity te = f_58857_.m_7702_(storage_pos.m_121945_(d));
                 if (!(te instanceof BulkStorageBlockEntity)) continue;
-                if (connectedStorages.contains(te)) continue;
+                if (connectedStorages.contains(te) || traversingStorages.contains(te)) continue;
                 traversingStorages.add((BulkStorageBlockEntity) te);
             }
         }

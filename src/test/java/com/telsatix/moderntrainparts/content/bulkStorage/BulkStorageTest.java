@@ -68,6 +68,23 @@ class BulkStorageTest {
         assertEquals(at(S1).getController(), at(S3).getController());
         assertEquals(2, at(at(S1).getController()).getLength());
         assertEquals(0.5, at(S3).minHeight, 1e-9);
+
+        // A 2x2x2 holds loops: each block is counted once.
+        BlockPos low = new BlockPos(10, 64, 10), high = low.m_7918_(1, 1, 1);
+        place(low, low.m_7918_(1, 0, 0), low.m_7918_(0, 0, 1), low.m_7918_(1, 0, 1), low.m_7918_(0, 1, 0), low.m_7918_(1, 1, 0), low.m_7918_(0, 1, 1), high);
+        assertEquals(8, at(low).getControllerBE().getLength());
+        assertEquals(0, at(low).minHeight, 1e-9);
+        assertEquals(0.5, at(low).maxHeight, 1e-9);
+        assertEquals(0.5, at(high).minHeight, 1e-9);
+        assertEquals(0.5, at(high).maxHeight, 1e-9);
+        int slots = 0;
+        for (var view : at(high).getItemStorage(null))
+            slots++;
+        assertEquals(8 * 20, slots);
+        assertEquals(8 * 20 * 32, move(at(high).getItemStorage(null), Items.DIRT, 8 * 20 * 32));
+        tick(1);
+        assertEquals(0.5, at(low).getControllerBE().filledpercent, 1e-9);
+        assertEquals(8, MTPBlockinit.BULK_STORAGE_BLOCK.get().m_6782_(level().m_8055_(low), level(), low));
     }
 
     static void material() {
@@ -132,6 +149,22 @@ class BulkStorageTest {
         assertEquals(1, drops.stream().filter(s -> s.m_41720_() == Items.STONE).count());
         assertEquals(10, drops.stream().filter(s -> s.m_41720_() == Items.STONE).findFirst().get().m_41613_());
         assertEquals(5, count(at(S3).inventory));
+        tick(2);
+        assertTrue(at(S3).isController());
+        assertEquals(1, at(S3).getLength());
+        assertEquals(64, move(at(S3).getItemStorage(null), Items.STONE, 64));
+        assertEquals(69, count(at(S3).inventory));
+
+        // Breaking the middle of a column leaves two pieces, each its own store.
+        BlockPos bottom = new BlockPos(5, 64, 5), top = bottom.m_7918_(0, 2, 0);
+        place(bottom, bottom.m_7494_(), top);
+        player().gameMode.destroyBlock(bottom.m_7494_());
+        tick(2);
+        assertEquals(top, at(top).getController());
+        assertEquals(0, at(top).minHeight, 1e-9);
+        assertEquals(1, at(top).maxHeight, 1e-9);
+        assertEquals(64, move(at(top).getItemStorage(null), Items.DIRT, 64));
+        assertEquals(64, count(at(top).inventory));
     }
 
     static void contraption() {

@@ -191,7 +191,7 @@ public class BulkStorageBlockEntityImpl extends BulkStorageBlockEntity
 			for(class_2350 d : class_2350.values()) {
 				final class_2586 te = level.method_8321(storage_pos.method_10093(d));
 				if (te instanceof BulkStorageBlockEntity) {
-					if(connectedStorages.contains(te)) {
+					if(connectedStorages.contains(te) || traversingStorages.contains(te)) {
 						continue;
 					}
 					traversingStorages.add((BulkStorageBlockEntityImpl) te);
