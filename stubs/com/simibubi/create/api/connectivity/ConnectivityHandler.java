@@ -96,9 +96,10 @@ public class ConnectivityHandler {
 		if (controller == null)
 			return;
 		BlockPos origin = be.getController();
-		for (int m = 0; m < controller.getHeight(); m++)
-			for (int i = 0; i < controller.getWidth(); i++)
-				for (int j = 0; j < controller.getWidth(); j++) {
+		int height = controller.getHeight(), width = controller.getWidth(); // read once: the controller resets its own
+		for (int m = 0; m < height; m++)
+			for (int i = 0; i < width; i++)
+				for (int j = 0; j < width; j++) {
 					T part = partAt(be.getType(), level, offset(origin, be.getMainConnectionAxis(), m, i, j));
 					if (part != null && part != be && origin.equals(part.getController()))
 						part.removeController(true);

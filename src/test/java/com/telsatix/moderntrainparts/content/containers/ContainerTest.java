@@ -29,6 +29,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 
@@ -47,8 +48,8 @@ class ContainerTest {
     /** The player (facing south) places two red wall slices along z: an 18 block container. */
     static void twoSlices() {
         hold(MTPIteminit.RED_CONTAINER.get(), 2);
-        use(C, Direction.UP);
-        use(C.m_122019_(), Direction.UP);
+        use(C.m_7495_(), Direction.UP);
+        use(C.m_122019_().m_7495_(), Direction.UP);
         tick(2);
     }
 
@@ -61,9 +62,19 @@ class ContainerTest {
     }
 
     static void place() {
+        // Clicked on the top face of stone, the slice stands on it.
+        BlockPos ground = C.m_6630_(-2), d = C.m_7918_(10, 0, 0);
+        level().m_46597_(ground, Blocks.f_50069_.m_49966_());
         ItemStack held = hold(MTPIteminit.RED_CONTAINER.get(), 2);
-        use(C, Direction.UP);
+        use(ground, Direction.UP);
         assertEquals(1, held.m_41613_());
+        assertSame(Blocks.f_50069_, level().m_8055_(ground).m_60734_());
+        // One of the nine places taken: nothing is placed and the item is kept.
+        level().m_46597_(d, Blocks.f_50069_.m_49966_());
+        level().m_46597_(d.m_7918_(1, 3, 0), Blocks.f_50069_.m_49966_());
+        use(d, Direction.UP);
+        assertEquals(1, held.m_41613_());
+        assertTrue(level().m_8055_(d.m_7494_()).isAir());
         BlockState state = level().m_8055_(C);
         assertEquals(Direction.SOUTH, state.m_61143_(ContainerBlock.FACING));
         assertEquals(13, state.m_61143_(ContainerBlock.COLOR));
@@ -135,7 +146,9 @@ class ContainerTest {
         BlockPos broken = C.m_122019_().m_122029_(), kept = C.m_122024_();
         wall(broken).inventory.setStackInSlot(0, new ItemStack(Items.STONE, 10));
         wall(kept).inventory.setStackInSlot(0, new ItemStack(Items.DIRT, 5));
+        assertEquals(15, count(wall(kept).getItemStorage(null)));
         player().gameMode.destroyBlock(broken);
+        assertEquals(0, move(wall(kept).getItemStorage(null), Items.STONE, -64));
         List<ItemStack> drops = new ArrayList<>();
         level().getEntitiesOfClass(ItemEntity.class, new AABB(broken).inflate(2)).forEach(e -> drops.add(e.getItem()));
         assertEquals(1, drops.size());
@@ -146,6 +159,20 @@ class ContainerTest {
         int size = controller.getWidth() * controller.getWidth() * controller.getHeight();
         assertTrue(size > 1 && size < 18, "regrouped into " + size);
         assertEquals(5, count(wall(kept).getItemStorage(null)));
+
+        // Cycling the slice that holds the controller releases the other slice, which regroups.
+        BlockPos d = C.m_7918_(10, 0, 0);
+        hold(MTPIteminit.RED_CONTAINER.get(), 2);
+        use(d.m_7495_(), Direction.UP);
+        use(d.m_122019_().m_7495_(), Direction.UP);
+        tick(2);
+        wall(d.m_122019_()).inventory.setStackInSlot(0, new ItemStack(Items.DIRT, 40));
+        hold(Items.AIR, 0);
+        use(d, Direction.UP);
+        tick(2);
+        BlockPos other = d.m_122019_().m_122029_().m_7494_();
+        assertEquals(40, count(wall(other).getItemStorage(null)));
+        assertEquals(1, MTPBlockinit.CONTAINER_WALL.get().m_6782_(level().m_8055_(other), level(), other));
     }
 
     static void contraption() {
