@@ -160,9 +160,9 @@ public class WireConnectorItem extends Item {
         int limit = 1000;
         for (double t = 0; t < 1.0 && limit-- > 0; t += (0.25 / distance)) {
             BlockPos pos = new BlockPos(
-                    (int) Mth.m_14139_(t, first.m_123341_() + 0.5, second.m_123341_() + 0.5),
-                    (int) Mth.m_14139_(t, first.m_123342_() + 0.5, second.m_123342_() + 0.5),
-                    (int) Mth.m_14139_(t, first.m_123343_() + 0.5, second.m_123343_() + 0.5)
+                    (int) Mth.m_14139_(t, enlarge(first.m_123341_()), enlarge(second.m_123341_())),
+                    (int) Mth.m_14139_(t, enlarge(first.m_123342_()), enlarge(second.m_123342_())),
+                    (int) Mth.m_14139_(t, enlarge(first.m_123343_()), enlarge(second.m_123343_()))
             );
 
             BlockState blockState = world.m_8055_(pos);

@@ -98,6 +98,14 @@ class WireTest {
         connect(A.m_7918_(0, 0, 3), B.m_7918_(0, 0, 3));
         assertTrue(level().m_8055_(A.m_7918_(0, 1, 3)).isAir());
         assertEquals(8, held.m_41613_());
+        // At negative coordinates too, the check looks at the blocks the wire would fill.
+        player().setShiftKeyDown(true);
+        use(A, Direction.UP);
+        player().setShiftKeyDown(false);
+        level().m_46597_(new BlockPos(3, 65, -3), Blocks.f_50069_.m_49966_());
+        connect(A.m_7918_(0, 0, -3), B.m_7918_(0, 0, -3));
+        assertTrue(level().m_8055_(A.m_7918_(0, 1, -3)).isAir());
+        assertEquals(8, held.m_41613_());
 
         player().setShiftKeyDown(true);
         use(A, Direction.UP);
