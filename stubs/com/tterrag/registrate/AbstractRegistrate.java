@@ -76,7 +76,7 @@ public abstract class AbstractRegistrate<S extends AbstractRegistrate<S>> {
 	}
 
 	// Registers every collected entry: blocks, then items, then block entity types; then the onRegister
-	// callbacks, the tags (.tag(...) and tag generators) and the block drops the game uses.
+	// callbacks. Tags and drops reach the game only through the generated data.
 	public void register() {
 		if (registered) return;
 		registered = true;
@@ -84,18 +84,6 @@ public abstract class AbstractRegistrate<S extends AbstractRegistrate<S>> {
 		for (Class<?> kind : List.of(BlockBuilder.class, ItemBuilder.class, BlockEntityBuilder.class))
 			for (AbstractBuilder<?, ?, ?, ?> b : all) if (kind.isInstance(b)) b.registerEntry();
 		all.forEach(AbstractBuilder::runCallbacks);
-		for (RegistrateTagsProvider<?> prov : tags().values()) bindTags(prov);
-		for (AbstractBuilder<?, ?, ?, ?> b : all) // the game's block drops, run lazily from the loot callbacks
-			if (b instanceof BlockBuilder<?, ?> bb) Block.LOOT_TABLES.put(bb.getEntry().get().getLootTable(), state -> {
-				RegistrateBlockLootTables tables = new RegistrateBlockLootTables();
-				bb.addLoot(tables);
-				return tables.dropsOf(state.m_60734_());
-			});
-	}
-
-	private <T> void bindTags(RegistrateTagsProvider<T> prov) {
-		Registry<T> registry = (Registry<T>) BuiltInRegistries.REGISTRY.get(prov.registryKey.location());
-		prov.builders.forEach((tag, appender) -> appender.values.forEach(id -> registry.m_6612_(id).ifPresent(v -> registry.addToTag(tag, v))));
 	}
 
 	private <P> void run(ProviderType<?> type, P prov) {

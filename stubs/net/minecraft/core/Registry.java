@@ -79,7 +79,11 @@ public class Registry<T> implements Iterable<T> {
 		};
 	}
 
-	// Stand-in tag storage: filled by Registrate's .tag(...) and by data tag files.
+	// Stand-in tag storage: filled from the packs' tag files on each data reload.
+	public void resetTags() {
+		tags.clear();
+	}
+
 	public void addToTag(TagKey<T> tag, T value) {
 		tags.computeIfAbsent(tag, t -> new LinkedHashSet<>()).add(value);
 	}

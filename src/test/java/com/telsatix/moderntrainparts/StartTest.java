@@ -4,7 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.telsatix.moderntrainparts.config.MTPConfigs;
+import com.telsatix.moderntrainparts.content.wire.WireConnectorItem;
 import com.telsatix.moderntrainparts.init.MTPBlockinit;
+import com.telsatix.moderntrainparts.init.MTPTagsInit;
 import com.simibubi.create.content.contraptions.MountedStorage;
 import com.simibubi.create.foundation.config.ConfigBase;
 
@@ -20,7 +22,11 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.AABB;
 import net.minecraftforge.fml.config.ModConfig;
 
 import org.junit.jupiter.api.Test;
@@ -40,6 +46,17 @@ class StartTest {
     @Test
     void loaderAppliesMixins() throws Exception {
         Play.run(StartTest.class, "mixin");
+    }
+
+    @Test
+    void dataPacksGiveTagsAndLoot() throws Exception {
+        Path data = Files.createTempDirectory("mtp-pack").resolve("data/moderntrainparts");
+        Files.createDirectories(data.resolve("tags/blocks"));
+        Files.writeString(data.resolve("tags/blocks/transfers_electricity_trains.json"), "{\"values\": [\"minecraft:stone\"]}");
+        Files.createDirectories(data.resolve("loot_tables/blocks"));
+        Files.writeString(data.resolve("loot_tables/blocks/wire_block.json"),
+                "{\"pools\": [{\"rolls\": 1, \"entries\": [{\"type\": \"minecraft:item\", \"name\": \"minecraft:stone\"}]}]}");
+        Play.run(StartTest.class, "packData", "--data", data.getParent().getParent().toString());
     }
 
     static Set<String> ours(Registry<?> registry) {
@@ -68,6 +85,17 @@ class StartTest {
         assertEquals(items, shown);
         assertEquals(MTPBlockinit.PANTOGRAPH.get().asItem(), tab.getIconItem().m_41720_());
         assertEquals("itemGroup.moderntrainparts", tab.getDisplayName().getString());
+    }
+
+    static void packData() {
+        var electric = MTPTagsInit.AllBlockTags.TRANSFERS_ELECTRICITY_TRAINS.tag;
+        assertTrue(Blocks.f_50069_.m_49966_().m_204336_(electric));
+        assertTrue(MTPBlockinit.WIRE_BLOCK.getDefaultState().m_204336_(electric));
+        BlockPos start = new BlockPos(0, 70, 0);
+        WireConnectorItem.createWire(Play.level(), start, new BlockPos(4, 70, 0), Play.player());
+        Play.player().gameMode.destroyBlock(start);
+        var drops = Play.level().getEntitiesOfClass(ItemEntity.class, new AABB(start).inflate(2));
+        assertEquals(List.of(Items.STONE), drops.stream().map(e -> e.getItem().m_41720_()).toList());
     }
 
     static void config() throws Exception {

@@ -1,20 +1,13 @@
-// Stand-in for Registrate's RegistrateBlockLootTables: the block loot of a registrate, as JSON and as the game's drop lookup.
+// Stand-in for Registrate's RegistrateBlockLootTables: the block loot of a registrate, as JSON.
 package com.tterrag.registrate.providers.loot;
 
 import com.google.gson.*;
-import java.util.List;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.data.loot.BlockLootSubProvider;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.Block;
 
 public class RegistrateBlockLootTables extends BlockLootSubProvider {
-	// What breaking the block drops in the game, by these tables.
-	public List<ItemStack> dropsOf(Block block) {
-		Item item = drops.get(block);
-		return item == null ? List.of() : List.of(new ItemStack(item));
-	}
-
 	public JsonObject toJson(Block block) {
 		JsonObject table = new JsonObject();
 		table.addProperty("type", "minecraft:block");

@@ -1,12 +1,14 @@
 // Stand-in for Fabric Loader's game provider: inside the Knot class loader, creates the game, runs the mods' entrypoints, configs, data and datagen.
 package net.fabricmc.loader.impl.game;
 
+import java.io.*;
 import java.lang.reflect.InvocationTargetException;
 import java.nio.file.Path;
 import java.util.*;
 import java.util.concurrent.CompletableFuture;
 import java.util.stream.Collectors;
 
+import com.google.gson.*;
 import com.tterrag.registrate.AbstractRegistrate;
 
 import fuzs.forgeconfigapiport.api.config.v2.ForgeConfigRegistry;
@@ -15,13 +17,15 @@ import net.fabricmc.api.*;
 import net.fabricmc.fabric.api.resource.*;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.resources.*;
+import net.minecraft.tags.TagKey;
 import net.minecraft.util.profiling.InactiveProfiler;
-import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.Block;
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.fml.config.ModConfig;
 
@@ -81,11 +85,49 @@ public final class GameStart {
 		}
 	}
 
-	// A data reload: every SERVER_DATA reload listener over the class path's data/ plus the --data folders.
+	// A data reload over the class path's data/ (the mod's own) plus the --data folders: block and item tags
+	// (each pack's file adds to its tag), block loot tables (a later pack's table replaces an earlier one),
+	// then every SERVER_DATA reload listener.
 	public static void reloadData() {
-		ResourceManager manager = MultiPackResourceManager.fromClassPath(PackType.SERVER_DATA, GameStart.class.getClassLoader(), dataPacks);
+		MultiPackResourceManager manager = MultiPackResourceManager.fromClassPath(PackType.SERVER_DATA, GameStart.class.getClassLoader(), dataPacks);
+		loadTags(BuiltInRegistries.f_256975_, Registries.f_256747_, manager, "tags/blocks");
+		loadTags(BuiltInRegistries.f_257033_, Registries.f_256913_, manager, "tags/items");
+		Block.LOOT_TABLES.clear();
+		manager.listResources("loot_tables/blocks", id -> id.m_135815_().endsWith(".json")).forEach((file, resource) -> {
+			// Each item entry of each pool drops once; rolls, conditions and functions are not read.
+			JsonObject table = json(resource);
+			List<Item> drops = new ArrayList<>();
+			if (table.has("pools"))
+				for (JsonElement pool : table.getAsJsonArray("pools"))
+					for (JsonElement entry : pool.getAsJsonObject().getAsJsonArray("entries"))
+						if (entry.getAsJsonObject().get("type").getAsString().equals("minecraft:item"))
+							drops.add(BuiltInRegistries.f_257033_.get(new ResourceLocation(entry.getAsJsonObject().get("name").getAsString())));
+			String path = file.m_135815_();
+			Block.LOOT_TABLES.put(new ResourceLocation(file.m_135827_(), path.substring("loot_tables/".length(), path.length() - 5)),
+					state -> drops.stream().map(ItemStack::new).toList());
+		});
 		for (IdentifiableResourceReloadListener listener : ResourceManagerHelper.get(PackType.SERVER_DATA).getListeners()) {
 			listener.reload(CompletableFuture::completedFuture, manager, InactiveProfiler.INSTANCE, InactiveProfiler.INSTANCE, Runnable::run, Runnable::run).join();
+		}
+	}
+
+	// Element ids only; tag references are not read.
+	private static <T> void loadTags(Registry<T> registry, ResourceKey<Registry<T>> key, MultiPackResourceManager manager, String dir) {
+		registry.resetTags();
+		manager.listResourceStacks(dir, id -> id.m_135815_().endsWith(".json")).forEach((file, stack) -> {
+			String path = file.m_135815_();
+			TagKey<T> tag = TagKey.m_203882_(key, new ResourceLocation(file.m_135827_(), path.substring(dir.length() + 1, path.length() - 5)));
+			for (Resource resource : stack)
+				for (JsonElement value : json(resource).getAsJsonArray("values"))
+					registry.m_6612_(ResourceLocation.tryParse(value.getAsString())).ifPresent(v -> registry.addToTag(tag, v));
+		});
+	}
+
+	private static JsonObject json(Resource resource) {
+		try (Reader reader = resource.openAsReader()) {
+			return JsonParser.parseReader(reader).getAsJsonObject();
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
 		}
 	}
 

@@ -55,6 +55,13 @@ public class MultiPackResourceManager implements ResourceManager {
 	@Override
 	public Map<ResourceLocation, Resource> listResources(String path, Predicate<ResourceLocation> filter) {
 		Map<ResourceLocation, Resource> out = new TreeMap<>();
+		listResourceStacks(path, filter).forEach((id, stack) -> out.put(id, stack.get(stack.size() - 1)));
+		return out;
+	}
+
+	// Every pack's file of each id, in pack order.
+	public Map<ResourceLocation, List<Resource>> listResourceStacks(String path, Predicate<ResourceLocation> filter) {
+		Map<ResourceLocation, List<Resource>> out = new TreeMap<>();
 		for (Path root : typeRoots)
 			for (String ns : namespaces(root)) {
 				Path dir = root.resolve(ns).resolve(path);
@@ -65,7 +72,7 @@ public class MultiPackResourceManager implements ResourceManager {
 						String rel = root.resolve(ns).relativize(f).toString().replace('\\', '/');
 						ResourceLocation id = ResourceLocation.tryParse(ns + ":" + rel);
 						if (id != null && filter.test(id))
-							out.put(id, new Resource(f));
+							out.computeIfAbsent(id, k -> new ArrayList<>()).add(new Resource(f));
 					});
 				} catch (IOException e) {
 					throw new UncheckedIOException(e);

@@ -18,8 +18,8 @@ import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.gameevent.GameEvent;
 
 public class Block extends BlockBehaviour implements ItemLike {
-	// Stand-in loot lookup: loot table id -> drops (filled from loot data or Registrate's loot callbacks).
-	// A block whose table is not here drops its own item, like Registrate's default dropSelf table.
+	// Stand-in loot lookup: loot table id -> drops, filled from the packs' loot tables on each data reload.
+	// A block whose table no pack has drops its own item (the stand-in ships no vanilla tables).
 	public static final Map<ResourceLocation, Function<BlockState, List<ItemStack>>> LOOT_TABLES = new HashMap<>();
 	protected final StateDefinition<Block, BlockState> f_49792_;
 	private BlockState defaultState;
