@@ -24,7 +24,8 @@ import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.resources.*;
 import net.minecraft.tags.TagKey;
 import net.minecraft.util.profiling.InactiveProfiler;
-import net.minecraft.world.item.*;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.fml.config.ModConfig;
@@ -103,8 +104,7 @@ public final class GameStart {
 						if (entry.getAsJsonObject().get("type").getAsString().equals("minecraft:item"))
 							drops.add(BuiltInRegistries.f_257033_.get(new ResourceLocation(entry.getAsJsonObject().get("name").getAsString())));
 			String path = file.m_135815_();
-			Block.LOOT_TABLES.put(new ResourceLocation(file.m_135827_(), path.substring("loot_tables/".length(), path.length() - 5)),
-					state -> drops.stream().map(ItemStack::new).toList());
+			Block.LOOT_TABLES.put(new ResourceLocation(file.m_135827_(), path.substring("loot_tables/".length(), path.length() - 5)), drops);
 		});
 		for (IdentifiableResourceReloadListener listener : ResourceManagerHelper.get(PackType.SERVER_DATA).getListeners()) {
 			listener.reload(CompletableFuture::completedFuture, manager, InactiveProfiler.INSTANCE, InactiveProfiler.INSTANCE, Runnable::run, Runnable::run).join();

@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block;
 
 import java.util.*;
-import java.util.function.Function;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
@@ -20,7 +19,7 @@ import net.minecraft.world.level.gameevent.GameEvent;
 public class Block extends BlockBehaviour implements ItemLike {
 	// Stand-in loot lookup: loot table id -> drops, filled from the packs' loot tables on each data reload.
 	// A block whose table no pack has drops its own item (the stand-in ships no vanilla tables).
-	public static final Map<ResourceLocation, Function<BlockState, List<ItemStack>>> LOOT_TABLES = new HashMap<>();
+	public static final Map<ResourceLocation, List<Item>> LOOT_TABLES = new HashMap<>();
 	protected final StateDefinition<Block, BlockState> f_49792_;
 	private BlockState defaultState;
 	private String descriptionId;
@@ -85,9 +84,9 @@ public class Block extends BlockBehaviour implements ItemLike {
 
 	public static List<ItemStack> getDrops(BlockState state, Level level, BlockPos pos, BlockEntity be) {
 		Block b = state.m_60734_();
-		Function<BlockState, List<ItemStack>> table = LOOT_TABLES.get(b.getLootTable());
+		List<Item> table = LOOT_TABLES.get(b.getLootTable());
 		if (table != null)
-			return table.apply(state);
+			return table.stream().map(ItemStack::new).toList();
 		Item item = b.asItem();
 		return item == Items.AIR ? List.of() : List.of(new ItemStack(item));
 	}
