@@ -151,7 +151,7 @@ public class WireConnectorItem extends Item {
 
         BlockState firstState = world.m_8055_(first);
         BlockState secondState = world.m_8055_(second);
-        double distance = first.m_123331_(second);
+        double distance = Math.sqrt(first.m_123331_(second));
 
         if (WireBlock.isWireBlock(firstState) && WireBlock.isWireBlock(secondState)) {
             return false;

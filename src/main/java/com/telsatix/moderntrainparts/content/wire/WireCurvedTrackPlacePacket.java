@@ -27,7 +27,7 @@ public class WireCurvedTrackPlacePacket implements C2SPacket {
     @Override
     public void handle(ServerPlayer player) {
         Level level = player.m_9236_();
-        if (!level.m_46749_(pos)) {
+        if (!level.m_46749_(pos) || !pos.m_123314_(player.m_20183_(), 8)) {
             return;
         }
 

@@ -106,6 +106,14 @@ class WireTest {
         connect(A.m_7918_(0, 0, -3), B.m_7918_(0, 0, -3));
         assertTrue(level().m_8055_(A.m_7918_(0, 1, -3)).isAir());
         assertEquals(8, held.m_41613_());
+        // Over a long span the check reaches the far end too.
+        player().setShiftKeyDown(true);
+        use(A, Direction.UP);
+        player().setShiftKeyDown(false);
+        level().m_46597_(new BlockPos(20, 65, 9), Blocks.f_50069_.m_49966_());
+        connect(A.m_7918_(0, 0, 9), A.m_7918_(24, 0, 9));
+        assertTrue(level().m_8055_(A.m_7918_(0, 1, 9)).isAir());
+        assertEquals(8, held.m_41613_());
 
         player().setShiftKeyDown(true);
         use(A, Direction.UP);
@@ -138,6 +146,10 @@ class WireTest {
 
         hold(Items.STICK, 1);
         MTPPacketsInit.PACKETS.send(new WireCurvedTrackPlacePacket(B.m_7918_(0, 0, 4)));
+        assertFalse(player().m_21205_().m_41782_());
+        // A curve point out of the player's reach is refused.
+        hold(MTPIteminit.WIRE_CONNECTOR_ITEM.get(), 2);
+        MTPPacketsInit.PACKETS.send(new WireCurvedTrackPlacePacket(B.m_7918_(40, 0, 0)));
         assertFalse(player().m_21205_().m_41782_());
     }
 
