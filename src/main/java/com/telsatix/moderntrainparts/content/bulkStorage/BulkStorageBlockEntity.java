@@ -283,9 +283,9 @@ public abstract class BulkStorageBlockEntity extends SmartBlockEntity implements
     }
 
     public void rotate(Direction facing) {
-        // The controller is told first, but this block's own direction is still set, so both stay
-        // in step.
-        if (!isController())
+        // The controller, when there is one, is told first, but this block's own direction is
+        // still set, so both stay in step.
+        if (!isController() && getControllerBE() != null)
             getControllerBE().rotate(facing);
         switch (facing) {
             case UP:
@@ -304,7 +304,8 @@ public abstract class BulkStorageBlockEntity extends SmartBlockEntity implements
     }
 
     public Direction getFacing() {
-        return getFacing(getControllerBE().direction);
+        BulkStorageBlockEntity controllerTE = getControllerBE();
+        return getFacing(controllerTE != null ? controllerTE.direction : direction);
     }
 
     /**

@@ -21,6 +21,8 @@ import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.NbtUtils;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -182,6 +184,15 @@ class BulkStorageTest {
         entity.disassemble();
         tick(1);
         assertEquals(600, count(at(S1).inventory));
+
+        // A group's controller carried off and put back alone holds its own slots only.
+        BlockPos p = new BlockPos(20, 64, 20), q = p.m_7918_(1, 0, 0);
+        place(p, q);
+        AbstractContraptionEntity.assemble(level(), List.of(q));
+        AbstractContraptionEntity.assemble(level(), List.of(p)).disassemble();
+        tick(1);
+        assertEquals(2, at(p).getLength());
+        assertEquals(20 * 64, move(at(p).getItemStorage(null), Items.DIRT, 21 * 64));
     }
 
     static void renderFill() {
@@ -204,6 +215,19 @@ class BulkStorageTest {
         copy.getContraption().renderActors(new ContraptionMatrices(), new RecordingBufferSource());
         assertSame(Blocks.f_50069_, blocks.rendered.get(0).state().m_60734_());
         assertEquals(8 / 16f, blocks.rendered.get(0).pose().transformPosition(new Vector3f(1, 1, 1)).z, 1e-6);
+
+        // A stack carrying a member's data, its controller not there, still places and draws.
+        BlockPos member = new BlockPos(8, 64, 8);
+        CompoundTag data = new CompoundTag();
+        data.m_128365_("Controller", NbtUtils.m_129224_(member.m_7918_(5, 0, 0)));
+        hold(MTPBlockinit.BULK_STORAGE_BLOCK.get().asItem(), 1).m_41784_().m_128365_("BlockEntityTag", data);
+        use(member, Direction.UP);
+        tick(1);
+        client = (BulkStorageBlockEntity) Minecraft.m_91087_().f_91073_.m_7702_(member);
+        assertEquals(Direction.SOUTH, client.getFacing());
+        BlockEntityRenderers.create(MTPBlockEntitiesinit.BULK_STORAGE_BLOCK_ENTITY.get(), new BlockEntityRendererProvider.Context())
+                .m_6922_(client, 0, new PoseStack(), new RecordingBufferSource(), 0, 0);
+        assertEquals(0, move(at(member).getItemStorage(null), Items.STONE, 64));
     }
 
     @Test

@@ -59,14 +59,14 @@ public class BulkStorageBlockEntityImpl extends BulkStorageBlockEntity
 
 	/**
 	 * The face is ignored. When a controller is found, initCapability has built its storage, so
-	 * the result is not null. With no controller, a fresh empty handler is returned and anything
-	 * put into it is lost.
+	 * the result is not null. With no controller, a handler with no slots is returned, so nothing
+	 * can be put into it.
 	 */
 	public Storage<ItemVariant> getItemStorage(final @Nullable class_2350 face) {
 		initCapability();
 		if (this.getControllerBE() != null)
 			return this.getControllerBE().itemCapability;
-		return new CombinedStorage<>(List.of(new ItemStackHandler()));
+		return new CombinedStorage<>(List.of(new ItemStackHandler(0)));
 	}
 
 	/**
@@ -175,9 +175,9 @@ public class BulkStorageBlockEntityImpl extends BulkStorageBlockEntity
 		}
 		// Walk the connected storages and combine their inventories
 		final ItemStackHandler[] invs = new ItemStackHandler[length];
-		// When fewer than length storages are connected, the remaining array entries keep an empty
-		// handler.
-		Arrays.fill(invs, new ItemStackHandler());
+		// When fewer than length storages are connected, the remaining array entries keep a handler
+		// with no slots.
+		Arrays.fill(invs, new ItemStackHandler(0));
 		List<BulkStorageBlockEntityImpl> connectedStorages = new ArrayList<BulkStorageBlockEntityImpl>();
 		final Stack<BulkStorageBlockEntityImpl> traversingStorages = new Stack<BulkStorageBlockEntityImpl>();
 		traversingStorages.add(this);

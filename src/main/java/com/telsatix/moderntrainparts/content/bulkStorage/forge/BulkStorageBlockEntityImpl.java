@@ -44,6 +44,8 @@ public class BulkStorageBlockEntityImpl extends BulkStorageBlockEntity implement
 	
 	@Override
 	protected void ClearItemCapabalitiy() {
+		if (itemCapability != null)
+			itemCapability.invalidate();
 		itemCapability = null;
 	}
 
@@ -59,7 +61,7 @@ public class BulkStorageBlockEntityImpl extends BulkStorageBlockEntity implement
         	// Built on first request, so it can walk neighbours that are already placed in the
         	// level.
         	initCapability();
-            return itemCapability.cast();
+            return itemCapability == null ? LazyOptional.empty() : itemCapability.cast();
         }
         return super.getCapability(cap, side);
     }
@@ -175,10 +177,10 @@ public class BulkStorageBlockEntityImpl extends BulkStorageBlockEntity implement
 			return;
 		}
 		
-		// Entries not reached by the walk stay empty handlers, which keeps the array free of
-		// nulls.
+		// Entries not reached by the walk stay handlers with no slots, which keeps the array free
+		// of nulls.
 		ItemStackHandler[] invs = new ItemStackHandler[length];
-		Arrays.fill(invs, new ItemStackHandler());
+		Arrays.fill(invs, new ItemStackHandler(0));
 		
 		List<BulkStorageBlockEntityImpl> connectedStorages = new ArrayList<>();
 		Stack<BulkStorageBlockEntityImpl> traversingStorages = new Stack<>();
@@ -195,7 +197,7 @@ public class BulkStorageBlockEntityImpl extends BulkStorageBlockEntity implement
 			for (Direction d : Direction.values()) {
 				BlockEntity te = f_58857_.m_7702_(storage_pos.m_121945_(d));
 				
-				if (te instanceof BulkStorageBlockEntity && !connectedStorages.contains(te))
+				if (te instanceof BulkStorageBlockEntity && !connectedStorages.contains(te) && !traversingStorages.contains(te))
 					traversingStorages.add((BulkStorageBlockEntityImpl) te);
 			}
 		}

@@ -80,7 +80,7 @@ public class BulkStorageItemManagerImpl extends BulkStorageItemManager {
                     // mapped to value "a:c".
                     for (final Map.Entry<String, JsonElement> mapping : asJsonObject.entrySet()) {
                         // Entries whose value is not a string are skipped.
-                        if (mapping.getValue().getAsJsonPrimitive().isString()) {
+                        if (mapping.getValue().isJsonPrimitive() && mapping.getValue().getAsJsonPrimitive().isString()) {
                             final Block blockFromName = getBlockFromName(mapping.getValue().getAsString());
                             final Item itemFromName = ReloadListener.getItemFromName(mapping.getKey());
                             // The block is checked before the item, so when both names are invalid

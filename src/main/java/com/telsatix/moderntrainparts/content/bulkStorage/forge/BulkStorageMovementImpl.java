@@ -59,7 +59,7 @@ public class BulkStorageMovementImpl extends BulkStorageMovement {
 					space += inv.getSlotLimit(i);
 				}
 			}
-			double filledVal = filled / (double) space;
+			double filledVal = space >= 1 ? filled / (double) space : 0;
 			// Sends only on change. The value is kept per instance and starts at 0.
 			if (lastFilledValue != filledVal) {
 				lastFilledValue = filledVal;
