@@ -372,7 +372,7 @@ public class ContainerGeneratorImpl extends ContainerGenerator {
                         .face(class_2350.field_11043).texture("#0").uvs(1.375f, 11.875f, 1.5f, 13.625f).end()
                         .face(class_2350.field_11034).texture("#0").uvs(1.25f, 11.875f, 1.375f, 13.625f).end()
                         .face(class_2350.field_11039).texture("#0").uvs(1.5f, 11.875f, 1.625f, 13.625f).end()
-                        .face(class_2350.field_11033).texture("#0").uvs(1.5f, 13.625f, 1.625f, 13.75f).end()
+                        .face(class_2350.field_11033).texture("#0").uvs(1.5f, 13.625f, 1.375f, 13.75f).end()
                         .end();
                 break;
             case "center":
