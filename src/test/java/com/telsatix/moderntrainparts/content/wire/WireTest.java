@@ -54,6 +54,13 @@ class WireTest {
         tick(6);
     }
 
+    /** A click while sneaking: clears the connector's first point. */
+    static void sneakClick(BlockPos pos) {
+        player().setShiftKeyDown(true);
+        use(pos, Direction.UP);
+        player().setShiftKeyDown(false);
+    }
+
     static void connectJob() {
         ItemStack held = hold(MTPIteminit.WIRE_CONNECTOR_ITEM.get(), 2);
         use(A, Direction.UP);
@@ -89,9 +96,7 @@ class WireTest {
         assertTrue(level().m_8055_(A.m_7494_()).isAir());
         // A refused second point keeps the first one; sneaking clears it.
         assertTrue(held.m_41720_().m_5812_(held));
-        player().setShiftKeyDown(true);
-        use(A, Direction.UP);
-        player().setShiftKeyDown(false);
+        sneakClick(A);
         assertFalse(held.m_41782_() && held.m_41783_().m_128441_("FirstPulley"));
 
         level().m_46597_(new BlockPos(3, 65, 3), Blocks.f_50069_.m_49966_());
@@ -99,25 +104,19 @@ class WireTest {
         assertTrue(level().m_8055_(A.m_7918_(0, 1, 3)).isAir());
         assertEquals(8, held.m_41613_());
         // At negative coordinates too, the check looks at the blocks the wire would fill.
-        player().setShiftKeyDown(true);
-        use(A, Direction.UP);
-        player().setShiftKeyDown(false);
+        sneakClick(A);
         level().m_46597_(new BlockPos(3, 65, -3), Blocks.f_50069_.m_49966_());
         connect(A.m_7918_(0, 0, -3), B.m_7918_(0, 0, -3));
         assertTrue(level().m_8055_(A.m_7918_(0, 1, -3)).isAir());
         assertEquals(8, held.m_41613_());
         // Over a long span the check reaches the far end too.
-        player().setShiftKeyDown(true);
-        use(A, Direction.UP);
-        player().setShiftKeyDown(false);
+        sneakClick(A);
         level().m_46597_(new BlockPos(20, 65, 9), Blocks.f_50069_.m_49966_());
         connect(A.m_7918_(0, 0, 9), A.m_7918_(24, 0, 9));
         assertTrue(level().m_8055_(A.m_7918_(0, 1, 9)).isAir());
         assertEquals(8, held.m_41613_());
 
-        player().setShiftKeyDown(true);
-        use(A, Direction.UP);
-        player().setShiftKeyDown(false);
+        sneakClick(A);
         connect(A.m_7918_(0, 0, 6), B.m_7918_(0, 0, 6));
         assertEquals(7, held.m_41613_());
         // From the wire block to one of its between blocks: both ends are wire blocks.
