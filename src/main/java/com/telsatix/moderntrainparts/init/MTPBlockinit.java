@@ -34,7 +34,7 @@ public class MTPBlockinit {
 
 
   /**
-   * The door, wall and end share the same base block, sound, strength, m_155956_ value and
+   * The door, wall and end share the same base block, sound, strength, explosion resistance and
    * PushReaction.BLOCK. Keep the three in step when one changes.
    */
   public static final BlockEntry<ContainerDoor> CONTAINER_DOOR =
@@ -62,7 +62,7 @@ public class MTPBlockinit {
       .register();
 
   /**
-   * Same settings as the door and wall, plus m_60988_.
+   * Same settings as the door and wall, plus a dynamic shape.
    */
   public static final BlockEntry<ContainerEnd> CONTAINER_END =
       REGISTRATE.block("container_end", ContainerEnd::new)

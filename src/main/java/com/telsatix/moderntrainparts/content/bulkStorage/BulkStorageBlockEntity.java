@@ -52,7 +52,7 @@ public abstract class BulkStorageBlockEntity extends SmartBlockEntity implements
 
     /**
      * Architectury binds this to the platform's implementation class, so the body shown only names
-     * the Forge one.
+     * the Fabric one.
      */
     @ExpectPlatform
     @ExpectPlatform$Transformed

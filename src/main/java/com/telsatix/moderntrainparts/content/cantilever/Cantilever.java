@@ -26,7 +26,7 @@ public class Cantilever extends Block {
 
     @Override
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> pBuilder) {
-        // FACING has to be registered here, or setting it in the constructor and in m_5573_ would
+        // FACING has to be registered here, or setting it in the constructor and in getStateForPlacement would
         // fail.
         pBuilder.m_61104_(FACING);
     }

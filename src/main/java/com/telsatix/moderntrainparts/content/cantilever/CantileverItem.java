@@ -25,7 +25,7 @@ public class CantileverItem extends Item {
                         .m_121945_(pContext.m_8125_().m_122424_()),
                 MTPBlockinit.CANTILEVER.getDefaultState().m_61124_(Cantilever.FACING, pContext.m_8125_()), 11
         );
-        // One item is used up per placement unless the player's f_35937_ ability is set. A use
+        // One item is used up per placement unless the player's instabuild ability is set. A use
         // with no player always uses one up.
         if (pContext.m_43723_() != null) {
             if (!pContext.m_43723_().m_150110_().f_35937_) {
@@ -35,7 +35,7 @@ public class CantileverItem extends Item {
             pContext.m_43722_().m_41774_(1);
         }
 
-        // The block is set and the stack shrunk whatever the level's f_46443_ flag is. Only the
+        // The block is set and the stack shrunk whatever the level's isClientSide flag is. Only the
         // returned result depends on it.
         return InteractionResult.m_19078_(pContext.m_43725_().f_46443_);
     }

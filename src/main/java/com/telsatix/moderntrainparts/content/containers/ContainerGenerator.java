@@ -11,7 +11,7 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 
 public abstract class ContainerGenerator extends SpecialBlockStateGen {
     /**
-     * ExpectPlatform resolves this per platform; this body delegates to the forge
+     * ExpectPlatform resolves this per platform; this body delegates to the Fabric
      * ContainerGeneratorImpl.
      */
     @ExpectPlatform

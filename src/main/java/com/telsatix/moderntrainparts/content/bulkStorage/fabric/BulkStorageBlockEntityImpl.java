@@ -72,7 +72,7 @@ public class BulkStorageBlockEntityImpl extends BulkStorageBlockEntity
 	/**
 	 * Recomputes the fill fraction and material from every view. For example, 96 items across four
 	 * slots of capacity 64 gives 96/256 = 0.375. Material is taken from the last non-blank view,
-	 * and an empty storage resets it to the default state of field_10124. That state is never
+	 * and an empty storage resets it to the default state of air. That state is never
 	 * saved as the last material. The material packet is sent only when the state reference
 	 * changes, while the fill packet is sent on every call.
 	 */
@@ -118,8 +118,8 @@ public class BulkStorageBlockEntityImpl extends BulkStorageBlockEntity
 			}
 		}
 
-		// Accepts only class_1747 items. While the controller's material is field_10124 it accepts
-		// all of them. Otherwise it accepts only items whose method_7711 block matches that
+		// Accepts only block items. While the controller's material is air it accepts
+		// all of them. Otherwise it accepts only items whose block matches that
 		// material. This block's own material is used when no controller is found.
 		public boolean isItemValid(final int slot, final ItemVariant resource, final int count) {
 			if (!(resource.getItem() instanceof class_1747)) {

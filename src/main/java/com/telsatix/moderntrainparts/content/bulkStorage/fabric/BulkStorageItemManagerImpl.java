@@ -33,7 +33,7 @@ public class BulkStorageItemManagerImpl extends BulkStorageItemManager {
         }
 
         /**
-         * Returns null rather than an empty Optional when the id is unregistered or the class_2960
+         * Returns null rather than an empty Optional when the id is unregistered or the ResourceLocation
          * constructor rejects the key.
          */
         public static class_1792 getItemFromName(String key) {
@@ -110,7 +110,7 @@ public class BulkStorageItemManagerImpl extends BulkStorageItemManager {
                     }
 
                     // Entries from any other file overwrite earlier ones. The stored value is the
-                    // state from method_9564, not the block.
+                    // block's default state, not the block.
                     BulkStorageItemManagerImpl.ITEM_TO_BLOCKSTATE_MAP.put(key, block.method_9564());
                 }
             }

@@ -40,7 +40,7 @@ public class BulkStorageMovementImpl extends BulkStorageMovement {
             AtomicInteger filled = new AtomicInteger();
             AtomicInteger space = new AtomicInteger();
 
-            // Falls back to "LastMaterial" when "Material" reads as field_10124, so a storage that
+            // Falls back to "LastMaterial" when "Material" reads as air, so a storage that
             // has been emptied still counts slots of its previous block.
             class_2680 materialState = class_2512.method_10681(BulkStorageRenderer.blockHolderGetter(context.world), context.blockEntityData.method_10562("Material"));
             if(materialState.method_26204() == class_2246.field_10124)

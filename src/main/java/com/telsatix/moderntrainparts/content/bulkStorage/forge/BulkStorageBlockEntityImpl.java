@@ -138,7 +138,7 @@ public class BulkStorageBlockEntityImpl extends BulkStorageBlockEntity implement
             	controller.updateInventory = true;
         }
         
-        // Only block items are accepted. While the material is the Blocks.f_50016_ state, any
+        // Only block items are accepted. While the material is air, any
         // block item fits. Otherwise the item must match the current block, so one network holds a
         // single block type.
         public boolean isItemValid(int slot, ItemStack resource) {

@@ -40,7 +40,7 @@ public class BulkStorageMovementImpl extends BulkStorageMovement {
 
 			BlockState materialState = NbtUtils.m_247651_(BulkStorageRenderer.blockHolderGetter(context.world),
 					context.blockEntityData.m_128469_("Material"));
-			// Falls back to LastMaterial when the stored material is the Blocks.f_50016_ state.
+			// Falls back to LastMaterial when the stored material is air.
 			if (materialState.m_60734_() == Blocks.f_50016_) {
 				materialState = NbtUtils.m_247651_(BulkStorageRenderer.blockHolderGetter(context.world),
 						context.blockEntityData.m_128469_("LastMaterial"));

@@ -46,8 +46,8 @@ public class BulkStorageMaterialPacket implements S2CPacket {
         Vec3 doorPos = new Vec3(pos.m_123341_(), pos.m_123342_(), pos.m_123343_());
         BlockEntity entity = mc.f_91073_.m_7702_(pos);
         if(entity instanceof BulkStorageBlockEntity be) {
-            // lastMaterial only changes when the block isn't Blocks.f_50016_, so it keeps the
-            // latest other material while the current one may become f_50016_.
+            // lastMaterial only changes when the block isn't air, so it keeps the
+            // latest other material while the current one may become air.
             if(material.m_60734_() != Blocks.f_50016_) {
                 be.setLastMaterial(material);
             }

@@ -41,7 +41,7 @@ public class ContainerGeneratorImpl extends ContainerGenerator {
     private BlockModelBuilder generateContainerEnd(BlockModelBuilder model, String posName) {
 
         switch (posName) {
-            // Each block face takes a 2x2 UV cell. Bottom cases add a field_11033 face whose V
+            // Each block face takes a 2x2 UV cell. Bottom cases add a DOWN face whose V
             // runs from 2 down to 0, so the cell is read with its rows reversed compared with the
             // side faces.
             case "bottom_center":
@@ -53,7 +53,7 @@ public class ContainerGeneratorImpl extends ContainerGenerator {
                         .face(class_2350.field_11033).texture("#0").uvs(10, 2, 12, 0).cullface(class_2350.field_11033).end()
                         .end();
                 break;
-            // Left positions add a field_11039 face; right positions add a field_11034 face.
+            // Left positions add a WEST face; right positions add an EAST face.
             case "bottom_left":
                 model.element()
                         .face(class_2350.field_11035).texture("#0").uvs(2, 6, 4, 8).cullface(class_2350.field_11035).end()
@@ -111,7 +111,7 @@ public class ContainerGeneratorImpl extends ContainerGenerator {
                         .face(class_2350.field_11036).texture("#0").uvs(4, 0, 6, 2).cullface(class_2350.field_11036).end()
                         .end();
                 break;
-            // The "_back" cases match their plain counterparts except for the field_11036 UV,
+            // The "_back" cases match their plain counterparts except for the UP UV,
             // which is taken from row 8..10 instead of row 0..2. Only getModel produces these
             // names.
             case "top_center_back":
@@ -173,9 +173,9 @@ public class ContainerGeneratorImpl extends ContainerGenerator {
 
     /**
      * Builds the same kind of face-only elements as generateContainerEnd, but the sides are
-     * swapped: left positions add field_11034 and right positions add field_11039. There are no
+     * swapped: left positions add EAST and right positions add WEST. There are no
      * "_back" cases, and getModel never builds a "_back" name for walls. Unlike the end, the
-     * wall's field_11033 faces use V increasing from 6 to 8.
+     * wall's DOWN faces use V increasing from 6 to 8.
      */
     private BlockModelBuilder generateContainerWall(BlockModelBuilder model, String posName) {
 
@@ -289,11 +289,11 @@ public class ContainerGeneratorImpl extends ContainerGenerator {
             // match across rows, and moving one means moving it in every row.
             case "bottom_center":
                 // Every door case starts with the same body, from z 2 to z 16, which leaves a
-                // 2-unit band at z 0..2 for the raised parts. The body's field_11043 face sits at
+                // 2-unit band at z 0..2 for the raised parts. The body's NORTH face sits at
                 // z 2, inside the block, so it has no cullface; a cullface there would let a
                 // neighbour hide a face that is not on the block edge. UVs use 1/8 per model unit
                 // throughout, so a 16-unit face spans 2 UV and the 14-unit depth spans 1.75, as in
-                // this field_11033 face's 0 to 1.75.
+                // this DOWN face's 0 to 1.75.
                 model.element().from(0, 0, 2).to(16, 16, 16)
                         .face(class_2350.field_11043).texture("#0").uvs(4, 6, 6, 8).end()
                         .face(class_2350.field_11035).texture("#0").uvs(12, 6, 14, 8).cullface(class_2350.field_11035).end()
@@ -312,7 +312,7 @@ public class ContainerGeneratorImpl extends ContainerGenerator {
                 break;
             case "bottom_left":
                 // The left-hand frame sits at x 15..16, z 0..2, on the block's edge. Its
-                // field_11043 and field_11034 faces are cullfaced, while its inward field_11039
+                // NORTH and EAST faces are cullfaced, while its inward WEST
                 // face is not. In bottom_left the post starts at y 3 above a 3x3 corner piece. It
                 // is full height in center_left and ends at y 13 under the corner piece in
                 // top_left.
@@ -345,7 +345,7 @@ public class ContainerGeneratorImpl extends ContainerGenerator {
                 break;
             case "bottom_right":
                 // The right-hand door mirrors the left at x 0..3 and x 0..1, cullfaced on
-                // field_11039 instead of field_11034. The body's field_11039 face uses u 8.25 to
+                // WEST instead of EAST. The body's WEST face uses u 8.25 to
                 // 10, which is 1.75 wide like the left side's 0 to 1.75, taken from the far end of
                 // its 2-unit cell.
                 model.element().from(0, 0, 2).to(16, 16, 16)
@@ -510,9 +510,9 @@ public class ContainerGeneratorImpl extends ContainerGenerator {
                         .end();
                 break;
             case "top_center":
-                // The body's field_11036 face is turned UPSIDE_DOWN and spans 1.75 V for the
+                // The body's UP face is turned UPSIDE_DOWN and spans 1.75 V for the
                 // 14-unit depth. The bars stop 2 units below the block top, so each bar gets its
-                // own field_11036 cap face.
+                // own UP cap face.
                 model.element().from(0, 0, 2).to(16 ,16, 16)
                         .face(class_2350.field_11043).texture("#0").uvs(4, 2, 6, 4).end()
                         .face(class_2350.field_11035).texture("#0").uvs(12, 2, 14, 4).cullface(class_2350.field_11035).end()
@@ -530,7 +530,7 @@ public class ContainerGeneratorImpl extends ContainerGenerator {
                         .end();
                 break;
             case "top_center_back":
-                // Matches "top_center" except for the body's field_11036 UV, which comes from 10,8
+                // Matches "top_center" except for the body's UP UV, which comes from 10,8
                 // instead of 4,0. Any other change to one case has to be copied into the other.
                 model.element().from(0, 0, 2).to(16 ,16, 16)
                         .face(class_2350.field_11043).texture("#0").uvs(4, 2, 6, 4).end()
@@ -577,8 +577,8 @@ public class ContainerGeneratorImpl extends ContainerGenerator {
                         .end();
                 break;
             case "top_left_back":
-                // Same as "top_left" except for the body's field_11036 UV (8,8 instead of 2,0) and
-                // the cullface on the corner piece's field_11036 face.
+                // Same as "top_left" except for the body's UP UV (8,8 instead of 2,0) and
+                // the cullface on the corner piece's UP face.
                 model.element().from(0, 0, 2).to(16, 16, 16)
                         .face(class_2350.field_11043).texture("#0").uvs(2, 2, 4, 4).end()
                         .face(class_2350.field_11034).texture("#0").uvs(0, 2, 1.75f, 4).cullface(class_2350.field_11034).end()
@@ -635,8 +635,8 @@ public class ContainerGeneratorImpl extends ContainerGenerator {
                         .end();
                 break;
             case "top_right_back":
-                // Same as "top_right" except for the body's field_11036 UV (12,8 instead of 6,0)
-                // and the cullface on the corner piece's field_11036 face.
+                // Same as "top_right" except for the body's UP UV (12,8 instead of 6,0)
+                // and the cullface on the corner piece's UP face.
                 model.element().from(0, 0, 2).to(16, 16, 16)
                         .face(class_2350.field_11043).texture("#0").uvs(6, 2, 8, 4).end()
                         .face(class_2350.field_11035).texture("#0").uvs(10, 2, 12, 4).cullface(class_2350.field_11035).end()

@@ -39,7 +39,7 @@ public class ContainerWallImpl extends ContainerWall {
 
     @Override
     public void method_9536(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean pIsMoving) {
-        // Nothing drops when the block is unchanged and the new state still passes method_31709,
+        // Nothing drops when the block is unchanged and the new state still has a block entity,
         // so the inventory is kept across such state changes.
         if (!state.method_31709() || state.method_26204() == newState.method_26204() && newState.method_31709())
             return;

@@ -144,7 +144,7 @@ public class ItemContainerTileEntityImpl extends ItemContainerTileEntity impleme
 
     /**
      * Slots are copied by index. Extra slots in the handler are ignored, and slots beyond the
-     * handler's size are set to class_1799.field_8037.
+     * handler's size are set to ItemStack.EMPTY.
      */
     public void applyInventoryToBlock(ItemStackHandler handler) {
         for(int i = 0; i < inventory.getSlotCount(); ++i) {
