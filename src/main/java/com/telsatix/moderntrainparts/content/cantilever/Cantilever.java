@@ -1,9 +1,7 @@
 package com.telsatix.moderntrainparts.content.cantilever;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.item.context.BlockPlaceContext;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.HorizontalDirectionalBlock;
 import net.minecraft.world.level.block.state.BlockBehaviour;
@@ -33,14 +31,6 @@ public class Cantilever extends Block {
 
     @Override
     public BlockState m_5573_(BlockPlaceContext pContext) {
-        Direction direction = pContext.m_8125_().m_122424_();
-        Direction.Axis axis = pContext.m_8125_().m_122424_().m_122434_();
-        BlockPos blockpos = pContext.m_8083_();
-        Level level = pContext.m_43725_();
-
-        BlockState blockstate = level.m_8055_(blockpos.m_121945_(direction));
-        blockstate.m_60734_();
-
         return this.m_49966_().m_61124_(FACING, pContext.m_8125_().m_122424_());
     }
 }

@@ -47,7 +47,7 @@ public class CurvedTrackInteractionMixin {
         if(isUse){
             class_1799 heldItem = player.method_6047();
             class_1792 item = heldItem.method_7909();
-            if((Object) item instanceof WireConnectorItem) {
+            if(item instanceof WireConnectorItem) {
                 class_243 resultvec = result.vec();
                 // The curve point is rounded to the nearest block on each axis. For example,
                 // (10.5, 64.2, -3.6) becomes (11, 64, -4).

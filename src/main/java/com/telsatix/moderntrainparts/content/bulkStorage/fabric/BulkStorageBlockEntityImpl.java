@@ -52,7 +52,7 @@ public class BulkStorageBlockEntityImpl extends BulkStorageBlockEntity
 	protected BulkStorageBlockEntityImpl(final class_2591<?> tileEntityTypeIn, final class_2338 pos,
 			final class_2680 state) {
 
-		super((class_2591<BulkStorageBlockEntity>) tileEntityTypeIn, pos, state);
+		super(tileEntityTypeIn, pos, state);
 
 		ClearItemCapabalitiy();
 	}
@@ -105,7 +105,7 @@ public class BulkStorageBlockEntityImpl extends BulkStorageBlockEntity
 	 * The slot count is read from the server config when the block entity is constructed. A config
 	 * change therefore affects only block entities created afterwards.
 	 */
-	public ItemStackHandler inventory = new ItemStackHandler(((Integer) MTPConfigs.server().BULK_STORAGE_CAPACITY.get())) {
+	public ItemStackHandler inventory = new ItemStackHandler(MTPConfigs.server().BULK_STORAGE_CAPACITY.get()) {
 		@Override
 		protected void onContentsChanged(final int slot) {
 			// Any slot change flags the controller to recompute. With no controller, only

@@ -7,7 +7,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
@@ -39,7 +38,6 @@ public class BulkStorageFilledPacket implements S2CPacket {
     @Override
     @OnlyIn(Dist.CLIENT)
     public void handle(Minecraft mc) {
-        Vec3 doorPos = new Vec3(pos.m_123341_(), pos.m_123342_(), pos.m_123343_());
         // If no block entity exists at pos, or it is another type, the update is ignored.
         BlockEntity entity = mc.f_91073_.m_7702_(pos);
         if(entity instanceof BulkStorageBlockEntity be) be.setFilledpercent(volume);

@@ -11,7 +11,6 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
@@ -43,7 +42,6 @@ public class BulkStorageMaterialPacket implements S2CPacket {
     @Override
     @OnlyIn(Dist.CLIENT)
     public void handle(Minecraft mc) {
-        Vec3 doorPos = new Vec3(pos.m_123341_(), pos.m_123342_(), pos.m_123343_());
         BlockEntity entity = mc.f_91073_.m_7702_(pos);
         if(entity instanceof BulkStorageBlockEntity be) {
             // lastMaterial only changes when the block isn't air, so it keeps the
