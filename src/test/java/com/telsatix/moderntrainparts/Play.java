@@ -25,30 +25,30 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 
 /**
- * Runs a test's job inside the stand-in game, started the way Fabric starts the mod (mixins,
- * entrypoints, config, data), in a fresh run folder; the job then acts as the game's player.
+ * Runs a test's scenario inside the stand-in game, started the way Fabric starts the mod (mixins,
+ * entrypoints, config, data), in a fresh run folder; the scenario then acts as the game's player.
  */
 public final class Play {
-    /** JUnit side: boots a fresh game and runs the static method job of owner inside it. */
-    public static void run(Class<?> owner, String job, String... options) throws Exception {
+    /** JUnit side: boots a fresh game and runs the static method scenario of owner inside it. */
+    public static void run(Class<?> owner, String scenario, String... options) throws Exception {
         System.setProperty("game.dir", Files.createTempDirectory("mtp-run").toString());
         List<String> args = new ArrayList<>(List.of(options));
-        args.addAll(List.of(Play.class.getName(), owner.getName(), job));
+        args.addAll(List.of(Play.class.getName(), owner.getName(), scenario));
         KnotClient.run(args.toArray(String[]::new));
     }
 
     /** Game side. */
     public static void main(String[] args) throws Throwable {
-        Method job = Class.forName(args[0]).getDeclaredMethod(args[1]);
-        job.setAccessible(true);
+        Method scenario = Class.forName(args[0]).getDeclaredMethod(args[1]);
+        scenario.setAccessible(true);
         try {
-            job.invoke(null);
+            scenario.invoke(null);
         } catch (InvocationTargetException e) {
             throw e.getCause();
         }
     }
 
-    /** A job that only boots the game (and what its options ask for). */
+    /** A scenario that only boots the game (and what its options ask for). */
     static void idle() {
     }
 

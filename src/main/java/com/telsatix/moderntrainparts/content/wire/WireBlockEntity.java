@@ -31,12 +31,12 @@ public class WireBlockEntity extends SmartBlockEntity {
         length = Length;
     }
 
-    void setHorizontalOrientation(float Length) {
-        horizontal_orientation = Length;
+    void setHorizontalOrientation(float orientation) {
+        horizontal_orientation = orientation;
     }
 
-    void setVerticalOrientation(float Length) {
-        vertical_orientation = Length;
+    void setVerticalOrientation(float orientation) {
+        vertical_orientation = orientation;
     }
 
     float getLength() {

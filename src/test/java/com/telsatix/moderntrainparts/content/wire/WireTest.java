@@ -32,7 +32,7 @@ import org.junit.jupiter.api.Test;
 
 /** Wires: the wire connector and the wire blocks, used by the player in the game. */
 class WireTest {
-    @Test void connectTwoPoints() throws Exception { run(WireTest.class, "connectJob"); }
+    @Test void connectTwoPoints() throws Exception { run(WireTest.class, "connectWire"); }
     @Test void refusals() throws Exception { run(WireTest.class, "refuse"); }
     @Test void endOnTrackGoesAboveIt() throws Exception { run(WireTest.class, "track"); }
     @Test void curvedTrack() throws Exception { run(WireTest.class, "curve"); }
@@ -61,7 +61,7 @@ class WireTest {
         player().setShiftKeyDown(false);
     }
 
-    static void connectJob() {
+    static void connectWire() {
         ItemStack held = hold(MTPIteminit.WIRE_CONNECTOR_ITEM.get(), 2);
         use(A, Direction.UP);
         assertTrue(held.m_41720_().m_5812_(held));
