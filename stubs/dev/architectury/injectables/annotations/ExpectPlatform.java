@@ -6,4 +6,9 @@ import java.lang.annotation.*;
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.METHOD)
 public @interface ExpectPlatform {
+	/** Marks an @ExpectPlatform method already bound to its platform body. */
+	@Retention(RetentionPolicy.CLASS)
+	@Target(ElementType.METHOD)
+	@interface Transformed {
+	}
 }

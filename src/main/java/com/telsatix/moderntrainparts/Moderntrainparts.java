@@ -10,7 +10,6 @@ import com.telsatix.moderntrainparts.init.MTParticlesInit;
 import com.simibubi.create.foundation.data.CreateRegistrate;
 
 import dev.architectury.injectables.annotations.ExpectPlatform;
-import dev.architectury.injectables.annotations.ExpectPlatform$Transformed;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.common.ForgeConfigSpec;
@@ -51,19 +50,19 @@ public class Moderntrainparts {
     }
 
     @ExpectPlatform
-    @ExpectPlatform$Transformed
+    @ExpectPlatform.Transformed
     public static void finalizeRegistrate() {
         ModerntrainpartsImpl.finalizeRegistrate();
     }
 
     @ExpectPlatform
-    @ExpectPlatform$Transformed
+    @ExpectPlatform.Transformed
     public static void useBaseTab() {
         ModerntrainpartsImpl.useBaseTab();
     }
 
     @ExpectPlatform
-    @ExpectPlatform$Transformed
+    @ExpectPlatform.Transformed
     public static void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
         ModerntrainpartsImpl.registerConfig(type, spec);
     }

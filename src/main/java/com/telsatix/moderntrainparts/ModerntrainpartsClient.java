@@ -5,7 +5,6 @@ import com.telsatix.moderntrainparts.fabric.ModerntrainpartsClientImpl;
 import com.telsatix.moderntrainparts.init.MTPPacketsInit;
 
 import dev.architectury.injectables.annotations.ExpectPlatform;
-import dev.architectury.injectables.annotations.ExpectPlatform$Transformed;
 
 import java.util.function.Supplier;
 
@@ -22,7 +21,7 @@ public class ModerntrainpartsClient {
     }
 
     @ExpectPlatform
-    @ExpectPlatform$Transformed
+    @ExpectPlatform.Transformed
     public static void registerModelLayer(ModelLayerLocation layerLocation, Supplier<LayerDefinition> supplier) {
         ModerntrainpartsClientImpl.registerModelLayer(layerLocation, supplier);
     }

@@ -4,7 +4,6 @@ import com.telsatix.moderntrainparts.config.fabric.MTPConfigsImpl;
 import com.simibubi.create.foundation.config.ConfigBase;
 
 import dev.architectury.injectables.annotations.ExpectPlatform;
-import dev.architectury.injectables.annotations.ExpectPlatform$Transformed;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -54,7 +53,7 @@ public class MTPConfigs {
     }
 
     @ExpectPlatform
-    @ExpectPlatform$Transformed
+    @ExpectPlatform.Transformed
     public static void register() {
         MTPConfigsImpl.register();
     }

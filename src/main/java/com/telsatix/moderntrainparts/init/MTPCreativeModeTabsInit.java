@@ -6,7 +6,6 @@ import com.telsatix.moderntrainparts.init.fabric.MTPCreativeModeTabsInitRegistra
 import com.tterrag.registrate.util.entry.RegistryEntry;
 
 import dev.architectury.injectables.annotations.ExpectPlatform;
-import dev.architectury.injectables.annotations.ExpectPlatform$Transformed;
 
 import java.util.function.Supplier;
 
@@ -40,7 +39,7 @@ public class MTPCreativeModeTabsInit {
     }
 
     @ExpectPlatform
-    @ExpectPlatform$Transformed
+    @ExpectPlatform.Transformed
     public static ResourceKey<CreativeModeTab> getBaseTabKey() {
         return MTPCreativeModeTabsInitImpl.getBaseTabKey();
     }
@@ -56,7 +55,7 @@ public class MTPCreativeModeTabsInit {
         }
 
         @ExpectPlatform
-        @ExpectPlatform$Transformed
+        @ExpectPlatform.Transformed
         public static boolean isInCreativeTab(RegistryEntry<?> entry, ResourceKey<CreativeModeTab> tab) {
             return MTPCreativeModeTabsInitRegistrateDisplayItemsGeneratorImpl.isInCreativeTab(entry, tab);
         }

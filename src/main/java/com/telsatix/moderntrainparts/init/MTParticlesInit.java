@@ -4,7 +4,6 @@ import com.telsatix.moderntrainparts.init.fabric.MTParticlesInitParticleEntryImp
 import com.simibubi.create.foundation.particle.ICustomParticleData;
 
 import dev.architectury.injectables.annotations.ExpectPlatform;
-import dev.architectury.injectables.annotations.ExpectPlatform$Transformed;
 
 import java.util.function.Supplier;
 
@@ -54,7 +53,7 @@ public enum MTParticlesInit {
         }
 
         @ExpectPlatform
-        @ExpectPlatform$Transformed
+        @ExpectPlatform.Transformed
         public static void register(String id, Supplier<ParticleType<?>> type) {
             MTParticlesInitParticleEntryImpl.register(id, type);
         }
@@ -63,13 +62,13 @@ public enum MTParticlesInit {
          * Runs MTParticlesInit.init() and then registers every queued type.
          */
         @ExpectPlatform
-        @ExpectPlatform$Transformed
+        @ExpectPlatform.Transformed
         public static void register() {
             MTParticlesInitParticleEntryImpl.register();
         }
 
         @ExpectPlatform
-        @ExpectPlatform$Transformed
+        @ExpectPlatform.Transformed
         public static <T extends ParticleOptions> void registerFactory(ParticleType<T> type, ParticleEngine engine, ICustomParticleData<T> data) {
             MTParticlesInitParticleEntryImpl.registerFactory(type, engine, data);
         }

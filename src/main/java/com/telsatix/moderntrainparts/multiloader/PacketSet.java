@@ -3,7 +3,6 @@ package com.telsatix.moderntrainparts.multiloader;
 import com.telsatix.moderntrainparts.multiloader.fabric.PacketSetImpl;
 
 import dev.architectury.injectables.annotations.ExpectPlatform;
-import dev.architectury.injectables.annotations.ExpectPlatform$Transformed;
 
 import io.netty.buffer.Unpooled;
 
@@ -85,25 +84,25 @@ public class PacketSet {
     }
 
     @ExpectPlatform
-    @ExpectPlatform$Transformed
+    @ExpectPlatform.Transformed
     public static void registerC2SReceivers(PacketSet set) {
         PacketSetImpl.registerC2SReceivers(set);
     }
 
     @ExpectPlatform
-    @ExpectPlatform$Transformed
+    @ExpectPlatform.Transformed
     public static void registerS2CReceivers(PacketSet set) {
         PacketSetImpl.registerS2CReceivers(set);
     }
 
     @ExpectPlatform
-    @ExpectPlatform$Transformed
+    @ExpectPlatform.Transformed
     public static void sendToServer(ResourceLocation channel, FriendlyByteBuf buf) {
         PacketSetImpl.sendToServer(channel, buf);
     }
 
     @ExpectPlatform
-    @ExpectPlatform$Transformed
+    @ExpectPlatform.Transformed
     public static void sendToPlayer(ServerPlayer player, ResourceLocation channel, FriendlyByteBuf buf) {
         PacketSetImpl.sendToPlayer(player, channel, buf);
     }

@@ -3,7 +3,6 @@ package com.telsatix.moderntrainparts.multiloader;
 import com.telsatix.moderntrainparts.multiloader.fabric.PlayerSelectionImpl;
 
 import dev.architectury.injectables.annotations.ExpectPlatform;
-import dev.architectury.injectables.annotations.ExpectPlatform$Transformed;
 
 import java.util.Collection;
 
@@ -25,7 +24,7 @@ public class PlayerSelection {
      * The players that have the block entity's chunk loaded.
      */
     @ExpectPlatform
-    @ExpectPlatform$Transformed
+    @ExpectPlatform.Transformed
     public static PlayerSelection tracking(BlockEntity blockEntity) {
         return PlayerSelectionImpl.tracking(blockEntity);
     }
@@ -34,7 +33,7 @@ public class PlayerSelection {
      * The players that can see the entity.
      */
     @ExpectPlatform
-    @ExpectPlatform$Transformed
+    @ExpectPlatform.Transformed
     public static PlayerSelection tracking(Entity entity) {
         return PlayerSelectionImpl.tracking(entity);
     }

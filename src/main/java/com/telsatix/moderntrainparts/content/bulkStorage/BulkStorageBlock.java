@@ -6,7 +6,6 @@ import com.telsatix.moderntrainparts.init.MTPBlockinit;
 import com.simibubi.create.foundation.block.IBE;
 
 import dev.architectury.injectables.annotations.ExpectPlatform;
-import dev.architectury.injectables.annotations.ExpectPlatform$Transformed;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -28,7 +27,7 @@ public abstract class BulkStorageBlock extends Block implements IBE<BulkStorageB
     }
 
     @ExpectPlatform
-    @ExpectPlatform$Transformed
+    @ExpectPlatform.Transformed
     public static BulkStorageBlock create(BlockBehaviour.Properties properties) {
         return BulkStorageBlockImpl.create(properties);
     }

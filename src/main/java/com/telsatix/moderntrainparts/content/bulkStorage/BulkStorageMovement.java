@@ -7,7 +7,6 @@ import com.simibubi.create.content.contraptions.behaviour.MovementContext;
 import com.simibubi.create.content.contraptions.render.ContraptionMatrices;
 
 import dev.architectury.injectables.annotations.ExpectPlatform;
-import dev.architectury.injectables.annotations.ExpectPlatform$Transformed;
 
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraftforge.api.distmarker.Dist;
@@ -19,7 +18,7 @@ import net.minecraftforge.api.distmarker.OnlyIn;
  */
 public abstract class BulkStorageMovement implements MovementBehaviour {
     @ExpectPlatform
-    @ExpectPlatform$Transformed
+    @ExpectPlatform.Transformed
     public static BulkStorageMovement create() {
         return BulkStorageMovementImpl.create();
     }

@@ -7,7 +7,6 @@ import com.telsatix.moderntrainparts.init.MTPBlockinit;
 import com.simibubi.create.foundation.block.IBE;
 
 import dev.architectury.injectables.annotations.ExpectPlatform;
-import dev.architectury.injectables.annotations.ExpectPlatform$Transformed;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -26,7 +25,7 @@ public abstract class ContainerWall extends ContainerBlock implements IBE<ItemCo
     }
 
     @ExpectPlatform
-    @ExpectPlatform$Transformed
+    @ExpectPlatform.Transformed
     public static ContainerWall create(BlockBehaviour.Properties properties) {
         return ContainerWallImpl.create(properties);
     }

@@ -7,7 +7,6 @@ import com.simibubi.create.foundation.blockEntity.SmartBlockEntity;
 import com.simibubi.create.foundation.blockEntity.behaviour.BlockEntityBehaviour;
 
 import dev.architectury.injectables.annotations.ExpectPlatform;
-import dev.architectury.injectables.annotations.ExpectPlatform$Transformed;
 
 import java.util.List;
 
@@ -40,7 +39,7 @@ public abstract class ItemContainerTileEntity extends SmartBlockEntity implement
     }
 
     @ExpectPlatform
-    @ExpectPlatform$Transformed
+    @ExpectPlatform.Transformed
     public static ItemContainerTileEntity create(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         return ItemContainerTileEntityImpl.create(type, pos, state);
     }
